@@ -1,0 +1,20 @@
+package app.util;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+final class DialogCloseClickListener implements View.OnClickListener {
+
+    final MaterialDialog dialog;
+
+    DialogCloseClickListener(MaterialDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only closes the dialog; no callback runs.
+        dialog.dismiss();
+    }
+}

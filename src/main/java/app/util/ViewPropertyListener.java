@@ -1,0 +1,34 @@
+package app.util;
+
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.view.View;
+
+final class ViewPropertyListener implements ViewPropertyAnimatorListener {
+
+    final ViewAnimator.AnimationCallback callback;
+
+    ViewPropertyListener(ViewAnimator.AnimationCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(View view) {
+
+    }
+
+    @Override
+    public void b(View view) {
+        if(!callback.onEnd(view)) {
+            // The drawing cache is turned off after the end callback unless it returns true.
+            view.setDrawingCacheEnabled(false);
+        }
+    }
+
+    @Override
+    public void c(View view) {
+        if(!callback.onStart(view)) {
+            // The drawing cache is turned on unless onStart returns true.
+            view.setDrawingCacheEnabled(true);
+        }
+    }
+}

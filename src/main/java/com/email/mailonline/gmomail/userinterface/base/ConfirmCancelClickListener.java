@@ -1,0 +1,20 @@
+package com.email.mailonline.gmomail.userinterface.base;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ConfirmCancelClickListener extends DebouncingOnClickListener {
+  final ConfirmDialogFragment_ViewBinding binding;
+  final ConfirmDialogFragment fragment;
+
+  ConfirmCancelClickListener(ConfirmDialogFragment_ViewBinding binding, ConfirmDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onTvCancelClicked();
+  }
+}

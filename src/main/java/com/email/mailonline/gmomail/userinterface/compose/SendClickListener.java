@@ -1,0 +1,21 @@
+package com.email.mailonline.gmomail.userinterface.compose;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SendClickListener extends DebouncingOnClickListener {
+    final ComposeMailActivity_ViewBinding binding;
+    final ComposeMailActivity hostActivity;
+
+    SendClickListener(ComposeMailActivity_ViewBinding binding, ComposeMailActivity hostActivity) {
+        super();
+        this.binding = binding;
+        this.hostActivity = hostActivity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        hostActivity.onViewClicked(v);
+    }
+}

@@ -1,0 +1,25 @@
+package com.email.mailonline.gmomail.userinterface.detail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click relay to the container activity's onViewClicked. The clicked view is passed
+ * through unchanged.
+ */
+class ContainerFirstViewClickListener extends DebouncingOnClickListener {
+  final DetailMailContainerActivity_ViewBinding binding;
+
+  final DetailMailContainerActivity activity;
+
+  ContainerFirstViewClickListener(DetailMailContainerActivity_ViewBinding binding, DetailMailContainerActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,84 @@
+package com.email.mailonline.gmomail.userinterface.main.adapter;
+
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.BackgroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.EmailHelper;
+import app.util.StringUtils;
+
+import com.email.mailonline.gmomail.R;
+import com.email.mailonline.gmomail.common.MyApplication;
+
+import java.util.Locale;
+
+public class HighlightMailAdapter extends MailAdapter {
+    @Override
+    public MailViewHolder createViewHolder(View view) {
+        return new HighlightMailViewHolder(view);
+    }
+
+    public class HighlightMailViewHolder extends MailViewHolder {
+        public HighlightMailViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bindData(int position) {
+            // Base binding runs first, so the highlighted texts below replace the plain ones it
+            // set.
+            super.bindData(position);
+            String senderInfo = EmailHelper.toAccount(email).getDisplayInfo();
+            // Empty sender info, subject and snippet are replaced before highlighting. A missing
+            // subject shows the no-subject string.
+            if (StringUtils.isEmpty(senderInfo)) {
+                senderInfo = "";
+            }
+            highlightText(tvMailSender, senderInfo);
+            highlightText(tvSubject, !StringUtils.isEmpty(email.subject) ? email.subject :
+                    MyApplication.getInstance().getString(R.string.m_no_subject_mail));
+            highlightText(tvShortMailContent, !StringUtils.isEmpty(email.snippet) ? email.snippet : "");
+
+        }
+
+    }
+
+    /**
+     * Highlights only the first match, compared in the default locale's lower case. Example: query
+     * "inv" in "Invoice" gives start 0 and end 3, so "Inv" gets a yellow background.
+     */
+    private void highlightText(TextView textView, String text) {
+        // An empty or null query shows the text without spans.
+        if (!TextUtils.isEmpty(searchQuery)) {
+            String lowerCurrentString = text.toLowerCase(Locale.getDefault());
+            String lowerSearchQuery = searchQuery.toLowerCase(Locale.getDefault());
+            int startIndex = lowerCurrentString.indexOf(lowerSearchQuery);
+            int endIndex = startIndex + searchQuery.length();
+            if (startIndex != -1) {
+                Spannable spannable = new SpannableString(text);
+                Object span = new BackgroundColorSpan(Color.YELLOW);
+
+                spannable.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textView.setText(spannable);
+            } else {
+                textView.setText(text);
+            }
+        } else {
+            textView.setText(text);
+        }
+    }
+
+    private String searchQuery = "";
+
+    /**
+     * Rebinds the rows through refreshData so the new query's highlights appear at once.
+     */
+    public void setSearchQuery(String searchQuery) {
+        this.searchQuery = searchQuery;
+        refreshData();
+    }
+}

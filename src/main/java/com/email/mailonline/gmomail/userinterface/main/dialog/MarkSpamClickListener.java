@@ -1,0 +1,27 @@
+package com.email.mailonline.gmomail.userinterface.main.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes clicks on the mark-spam item to the fragment's onViewClicked. The debouncing base class
+ * drops rapid repeat taps.
+ */
+class MarkSpamClickListener extends DebouncingOnClickListener {
+  final ActionWithMailBottomSheetDialogFragment_ViewBinding binding;
+
+  final ActionWithMailBottomSheetDialogFragment fragment;
+
+  MarkSpamClickListener(
+      ActionWithMailBottomSheetDialogFragment_ViewBinding binding, ActionWithMailBottomSheetDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+    throw null;
+  }
+}

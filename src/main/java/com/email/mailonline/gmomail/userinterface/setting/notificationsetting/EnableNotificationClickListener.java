@@ -1,0 +1,24 @@
+package com.email.mailonline.gmomail.userinterface.setting.notificationsetting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on btn_enable_notification to NotificationActivity.onClick, which
+ * dispatches on the view id.
+ */
+class EnableNotificationClickListener extends DebouncingOnClickListener {
+    final NotificationActivity_ViewBinding binding;
+    final NotificationActivity activity;
+
+    EnableNotificationClickListener(NotificationActivity_ViewBinding binding, NotificationActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.email.mailonline.gmomail.userinterface.signin.signinwithpassword.signinyahoo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced back-button click to GuideConfigurationYahooFragment.onClick; the stored
+ * binding is never read here at all.
+ */
+class GuideBackClickListener extends DebouncingOnClickListener {
+
+    final GuideConfigurationYahooFragment_ViewBinding binding;
+    final GuideConfigurationYahooFragment fragment;
+
+    GuideBackClickListener(
+            GuideConfigurationYahooFragment_ViewBinding binding,
+            GuideConfigurationYahooFragment fragment
+    ) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        fragment.onClick(p0);
+    }
+}
