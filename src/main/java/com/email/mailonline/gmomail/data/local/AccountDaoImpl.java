@@ -1,13 +1,13 @@
 package com.email.mailonline.gmomail.data.local;
 
-import a.a.b.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c_2;
-import android.arch.persistence.room.i;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.email.mailonline.gmomail.data.entity.Account;
@@ -17,70 +17,70 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Account table access. Each write runs between __db.b() and __db.d(). __db.j() is reached only
- * when the adapter call returns normally. d() sits in finally, so it runs even when that call
+ * Account table access. Each write runs between __db.beginTransaction() and __db.endTransaction(). __db.setTransactionSuccessful() is reached only
+ * when the adapter call returns normally. endTransaction() sits in finally, so it runs even when that call
  * throws.
  */
 @SuppressWarnings("unchecked")
 public class AccountDaoImpl implements AccountDao {
     final RoomDatabase __db;
-    private final c_2 __insertionAdapterOfAccount;
+    private final EntityInsertionAdapter __insertionAdapterOfAccount;
     /**
      * insert() goes through the field above, not this one.
      */
-    private final c_2 __insertionAdapterOfAccount_1;
-    private final b_2 __deletionAdapterOfAccount;
-    private final b_2 __updateAdapterOfAccount;
-    private final j __accountDao__deleteAll;
+    private final EntityInsertionAdapter __insertionAdapterOfAccount_1;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfAccount;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfAccount;
+    private final SharedSQLiteStatement __accountDao__deleteAll;
     /**
      * Every adapter and the delete-all statement receive this DAO and the same database instance.
      */
     public AccountDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAccount = new AccountInsertReplaceAdapter(this, __db);
-        this.__insertionAdapterOfAccount_1 = new AccountInsertAbortAdapter(this, __db);
+        this.__insertionAdapterOfAccount = new AccountInsertOrReplaceAdapter(this, __db);
+        this.__insertionAdapterOfAccount_1 = new AccountInsertOrAbortAdapter(this, __db);
         this.__deletionAdapterOfAccount = new AccountDeleteAdapter(this, __db);
         this.__updateAdapterOfAccount = new AccountUpdateAdapter(this, __db);
-        this.__accountDao__deleteAll = new AccountDeleteAllStatement(this, __db);
+        this.__accountDao__deleteAll = new DeleteAllAccountsStatement(this, __db);
     }
 
     @Override
     public long insert(Account user) {
-        __db.b();
+        __db.beginTransaction();
         try {
-            // If this throws, j() is skipped, but d() in the finally block still runs. delete()
+            // If this throws, setTransactionSuccessful() is skipped, but endTransaction() in the finally block still runs. delete()
             // and update() follow the same pattern.
-            long _result = __insertionAdapterOfAccount.a(user);
-            __db.j();
+            long _result = __insertionAdapterOfAccount.insertAndReturnId(user);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(Account model) {
-        __db.b();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfAccount.a(model);
-            __db.j();
+            __deletionAdapterOfAccount.handle(model);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int update(Account user) {
-        __db.b();
+        __db.beginTransaction();
         try {
             // _total starts at 0, so the method returns exactly the adapter's count for this one
             // account.
             int _total = 0;
-            _total += __updateAdapterOfAccount.a(user);
-            __db.j();
+            _total += __updateAdapterOfAccount.handle(user);
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
@@ -88,26 +88,26 @@ public class AccountDaoImpl implements AccountDao {
     public LiveData<List<Account>> getAllAccountsLive() {
         // There are no bind arguments, so 0 is passed as the argument count.
         final String _sql = "SELECT * FROM Account";
-        final i _statement = i.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The statement goes to AllAccountsLiveData with this DAO and is not released here. The
         // cursor queries below release theirs in finally.
-        return new AllAccountsLiveData(this, _statement).b();
+        return new AccountListLiveData(this, _statement).getLiveData();
     }
 
     @Override
     public LiveData<Account> getAccountByEmailLive(String email) {
         // This is an exact match with =, while getAccountByEmail uses LIKE.
         final String _sql = "SELECT * FROM Account WHERE accountEmail = ?";
-        final i _statement = i.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Bind positions start at 1, matching the single ? in the SQL.
         int _argIndex = 1;
         // A null email takes the one-argument call instead of binding a string.
         if (email == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, email);
+            _statement.bindString(_argIndex, email);
         }
-        return new AccountByEmailLiveData(this, _statement).b();
+        return new AccountLiveData(this, _statement).getLiveData();
     }
 
     @Override
@@ -115,14 +115,14 @@ public class AccountDaoImpl implements AccountDao {
         // LIKE matches ASCII letters case-insensitively, and any % or _ in the email acts as a
         // wildcard. So this can find a row that getAccountByEmailLive would not.
         final String _sql = "SELECT * FROM Account WHERE accountEmail LIKE ?";
-        final i _statement = i.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (email == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, email);
+            _statement.bindString(_argIndex, email);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             // All column indexes are resolved before any row is read. A missing column throws
             // here, so a change to the Account columns must change this list too.
@@ -212,15 +212,15 @@ public class AccountDaoImpl implements AccountDao {
             // The cursor is closed before the statement is released, both on return and on any
             // throw.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public List<Account> getAllAccounts() {
         final String _sql = "SELECT * FROM Account";
-        final i _statement = i.a(_sql, 0);
-        final Cursor _cursor = __db.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfAccountEmail = _cursor.getColumnIndexOrThrow("accountEmail");
             final int _cursorIndexOfAccountType = _cursor.getColumnIndexOrThrow("accountType");
@@ -301,22 +301,22 @@ public class AccountDaoImpl implements AccountDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteAll() {
-        // The statement is taken before b() and handed back through a(_stmt) last in finally,
-        // after d(). It is returned even when execution throws.
-        final f _stmt = __accountDao__deleteAll.a();
-        __db.b();
+        // The statement is taken before beginTransaction() and handed back through release(_stmt) last in finally,
+        // after endTransaction(). It is returned even when execution throws.
+        final SupportSQLiteStatement _stmt = __accountDao__deleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.b();
-            __db.j();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.d();
-            __accountDao__deleteAll.a(_stmt);
+            __db.endTransaction();
+            __accountDao__deleteAll.release(_stmt);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.email.mailonline.gmomail.data.local;
 
-import a.a.b.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.b_2;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 
 import com.email.mailonline.gmomail.data.entity.Account;
 
@@ -11,7 +11,7 @@ import com.email.mailonline.gmomail.data.entity.Account;
  * Deletes by accountEmail only. This statement does not touch the emails that belong to that
  * account.
  */
-class AccountDeleteAdapter extends b_2<Account> {
+class AccountDeleteAdapter extends EntityDeletionOrUpdateAdapter<Account> {
     final AccountDaoImpl __db;
 
     AccountDeleteAdapter(AccountDaoImpl accountDaoImpl, RoomDatabase roomDatabase) {
@@ -20,18 +20,18 @@ class AccountDeleteAdapter extends b_2<Account> {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `Account` WHERE `accountEmail` = ?";
     }
 
     @Override
-    public void a(f statement, Account account) {
+    public void bind(SupportSQLiteStatement statement, Account account) {
         // A NULL accountEmail matches no row, so nothing is deleted.
         String str = account.getAccountEmail();
         if (str == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, str);
+            statement.bindString(1, str);
         }
     }
 }

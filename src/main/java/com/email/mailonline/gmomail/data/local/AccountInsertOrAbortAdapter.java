@@ -1,9 +1,9 @@
 package com.email.mailonline.gmomail.data.local;
 
-import a.a.b.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.c_2;
+import android.arch.persistence.room.EntityInsertionAdapter;
 
 import com.email.mailonline.gmomail.data.entity.Account;
 
@@ -11,7 +11,7 @@ import com.email.mailonline.gmomail.data.entity.Account;
  * Uses the same 17-column binding as the replace adapter, but with OR ABORT. Inserting an account
  * that conflicts on a unique key fails the statement and leaves the stored row untouched.
  */
-class AccountInsertOrAbortAdapter extends c_2<Account> {
+class AccountInsertOrAbortAdapter extends EntityInsertionAdapter<Account> {
     final AccountDaoImpl __db;
 
     AccountInsertOrAbortAdapter(AccountDaoImpl accountDaoImpl, RoomDatabase roomDatabase) {
@@ -20,97 +20,97 @@ class AccountInsertOrAbortAdapter extends c_2<Account> {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Keep the same column list and order as the replace adapter, because the binding code is
         // identical.
         return "INSERT OR ABORT INTO `Account`(`accountEmail`,`accountType`,`signedInTime`,`fullName`,`firstName`,`lastName`,`thumbnailUrl`,`password`,`signature`,`folderNameInbox`,`folderNameSent`,`folderNameDraft`,`folderNameSpam`,`folderNameTrash`,`isStartTls`,`isImap`,`listAnotherFolder`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(f statement, Account account) {
+    public void bind(SupportSQLiteStatement statement, Account account) {
         String str = account.getAccountEmail();
         if (str == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, str);
+            statement.bindString(1, str);
         }
-        statement.b(2, (long) account.getAccountType());
-        statement.b(3, account.signedInTime);
+        statement.bindLong(2, (long) account.getAccountType());
+        statement.bindLong(3, account.signedInTime);
         str = account.getFullName();
         if (str == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, str);
+            statement.bindString(4, str);
         }
         str = account.getFirstName();
         if (str == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, str);
+            statement.bindString(5, str);
         }
         str = account.getLastName();
         if (str == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, str);
+            statement.bindString(6, str);
         }
         str = account.getThumbnailUrl();
         if (str == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, str);
+            statement.bindString(7, str);
         }
         str = account.getPassword();
         if (str == null) {
-            statement.a(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, str);
+            statement.bindString(8, str);
         }
         str = account.getSignature();
         if (str == null) {
-            statement.a(9);
+            statement.bindNull(9);
         } else {
-            statement.a(9, str);
+            statement.bindString(9, str);
         }
         str = account.getFolderNameInbox();
         if (str == null) {
-            statement.a(10);
+            statement.bindNull(10);
         } else {
-            statement.a(10, str);
+            statement.bindString(10, str);
         }
         str = account.getFolderNameSent();
         if (str == null) {
-            statement.a(11);
+            statement.bindNull(11);
         } else {
-            statement.a(11, str);
+            statement.bindString(11, str);
         }
         str = account.getFolderNameDraft();
         if (str == null) {
-            statement.a(12);
+            statement.bindNull(12);
         } else {
-            statement.a(12, str);
+            statement.bindString(12, str);
         }
         str = account.getFolderNameSpam();
         if (str == null) {
-            statement.a(13);
+            statement.bindNull(13);
         } else {
-            statement.a(13, str);
+            statement.bindString(13, str);
         }
         str = account.getFolderNameTrash();
         if (str == null) {
-            statement.a(14);
+            statement.bindNull(14);
         } else {
-            statement.a(14, str);
+            statement.bindString(14, str);
         }
         // The cast only widens the int values. Unlike the Email flags, no 0/1 conversion happens
         // here.
-        statement.b(15, (long) account.isStartTls);
-        statement.b(16, (long) account.isImap);
+        statement.bindLong(15, (long) account.isStartTls);
+        statement.bindLong(16, (long) account.isImap);
         str = EmailFolderConverter.toJson(account.listAnotherFolder);
         if (str == null) {
-            statement.a(17);
+            statement.bindNull(17);
         } else {
-            statement.a(17, str);
+            statement.bindString(17, str);
         }
     }
 }

@@ -30,20 +30,20 @@ class AccountListLiveData extends ComputableLiveData<List<Account>> {
      */
     @Override
     protected void finalize() {
-        query.d();
+        query.release();
     }
 
     @Override
-    protected List<Account> a() {
-        // The observer is built and handed to database.f().b() only while the field is still null.
+    protected List<Account> compute() {
+        // The observer is built and handed to the invalidation tracker only while the field is still null.
         // Later computations reuse it, so the Account table is watched once per instance.
         if (observer == null) {
             observer = new AccountListObserver(this,"Account");
-            accountDao.database.f().b(observer);
+            accountDao.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         // The cursor is closed in finally, so it is released even when a column lookup or row
         // conversion throws.
-        final Cursor _cursor = accountDao.database.query(query);
+        final Cursor _cursor = accountDao.__db.query(query);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException at once if the query result
             // lacks a column.

@@ -17,6 +17,6 @@ class AccountListObserver extends InvalidationTracker.Observer {
 
     @Override
     public void onInvalidated(final Set<String> tables) {
-        accountListLiveData.c();
+        accountListLiveData.invalidate();
     }
 }

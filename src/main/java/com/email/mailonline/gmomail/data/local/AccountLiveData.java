@@ -27,21 +27,21 @@ class AccountLiveData extends ComputableLiveData<Account> {
      */
     @Override
     protected void finalize() {
-        query.d();
+        query.release();
     }
 
     @Override
-    protected Account a() {
-        // The observer is built and handed to database.f().b() only while the field is still null.
+    protected Account compute() {
+        // The observer is built and handed to the invalidation tracker only while the field is still null.
         // Later computations reuse it, so this happens once per instance and the Account table is
         // never watched twice.
         if (observer == null) {
             observer = new AccountSingleObserver(this,"Account");
-            accountDao.database.f().b(observer);
+            accountDao.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         // The cursor is closed in finally, so it is released even when a column lookup below
         // throws.
-        final Cursor _cursor = accountDao.database.query(query);
+        final Cursor _cursor = accountDao.__db.query(query);
         try {
             // getColumnIndexOrThrow fails at once with IllegalArgumentException if the query
             // result lacks a column, for example when the query or schema no longer selects it.

@@ -18,8 +18,8 @@ import com.email.mailonline.gmomail.data.entity.EmailFolder;
 import com.email.mailonline.gmomail.data.entity.SignInConfigs;
 
 import io.paperdb.Paper;
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Static helpers over the Paper keys CURRENT_ACCOUNT_EMAIL and CURRENT_ACCOUNT, plus the Room
@@ -60,7 +60,7 @@ public class AccountManager2 {
     /**
      * context is used only for type 1, so signInWithCurrentAccount can pass null.
      */
-    public static n<Account> signIn(Context context, Account account) {
+    public static Observable<Account> signIn(Context context, Account account) {
         Logger.debugObjects("AccountManager signIn");
 
         if (account.getAccountType() == 1) {
@@ -70,7 +70,7 @@ public class AccountManager2 {
 
             return GoogleAuthHelper.getInstance(account.getAccountEmail())
                     .getAccessToken(context, account.getAccountEmail())
-                    .a(token ->
+                    .flatMap(token ->
                             JavaMailService.getInstance().connectAccount(account.getAccountEmail(), token, account.getAccountType(), account));
 
         } else if (account.getAccountType() == 8) {
@@ -90,7 +90,7 @@ public class AccountManager2 {
         return JavaMailService.getInstance().connect(account.getAccountEmail(), account.getPassword(), account.getAccountType());
     }
 
-    public static n<Account> signInWithConfig(Account account,
+    public static Observable<Account> signInWithConfig(Account account,
                                               String imap_host, String imap_port, String smtp_host, String smtp_port,
                                               boolean imap_ssl, boolean smtp_start_tls) {
         return JavaMailService.getInstance().addAccount(account.getAccountEmail(), account.getPassword(),
@@ -104,14 +104,14 @@ public class AccountManager2 {
         );
     }
 
-    public static n<Account> signInWithCurrentAccount() {
+    public static Observable<Account> signInWithCurrentAccount() {
         Logger.debugObjects("AccountManager signInWithCurrentAccount");
         Account account = getCurrentAccount();
         // Captured before sign-in so the locally stored signature is put back on the returned
         // account.
         String signature = account.getSignature();
         return signIn(null, account)
-                .b(acc -> {
+                .doOnNext(acc -> {
                     acc.setSignature(signature);
                     setCurrentAccount(acc);
                 });
@@ -181,7 +181,7 @@ public class AccountManager2 {
         setCurrentAccountEmail(account.getAccountEmail());
         Paper.book().write("CURRENT_ACCOUNT", account);
         AsyncTask.execute(() -> {
-            long accountId = RoomDbHelper.getInstance().database.accountDao().insert(account);
+            long accountId = RoomDbHelper.getInstance().database.getAccountDao().insert(account);
             Logger.debugObjects("AccountManager setCurrentAccount", accountId);
         });
     }
@@ -190,16 +190,16 @@ public class AccountManager2 {
      * Emits the stored account if it has an email. Otherwise it looks the saved email up in Room.
      * With neither, it fails with NEW_USER_OR_ERROR.
      */
-    public static n<Account> getCurrentAccountObservable() {
-        return n.a(
-                (p<Account>) data -> {
+    public static Observable<Account> getCurrentAccountObservable() {
+        return Observable.create(
+                (ObservableOnSubscribe<Account>) data -> {
                     String email = getCurrentAccountEmail();
                     Account account = getCurrentAccount();
                     if (TextUtils.isEmpty(account.getAccountEmail())) {
                         if (TextUtils.isEmpty(email)) {
                             data.tryOnError(new Throwable("NEW_USER_OR_ERROR"));
                         } else {
-                            data.onNext(RoomDbHelper.getInstance().database.accountDao().getAccountByEmail(email));
+                            data.onNext(RoomDbHelper.getInstance().database.getAccountDao().getAccountByEmail(email));
                         }
                     } else {
                         data.onNext(account);

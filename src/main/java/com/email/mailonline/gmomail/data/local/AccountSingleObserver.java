@@ -17,6 +17,6 @@ class AccountSingleObserver extends InvalidationTracker.Observer {
 
     @Override
     public void onInvalidated(final Set<String> tables) {
-        accountLiveData.c();
+        accountLiveData.invalidate();
     }
 }

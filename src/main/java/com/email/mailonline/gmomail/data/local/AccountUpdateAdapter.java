@@ -11,9 +11,9 @@ class AccountUpdateAdapter extends EntityDeletionOrUpdateAdapter<Account> {
     /**
      * The DAO this adapter was created for; bind and createQuery never read it.
      */
-    final AccountDao_Impl dao;
+    final AccountDaoImpl dao;
 
-  AccountUpdateAdapter(AccountDao_Impl accountDao, RoomDatabase database) {
+  AccountUpdateAdapter(AccountDaoImpl accountDao, RoomDatabase database) {
         super(database);
         this.dao = accountDao;
     }
@@ -86,9 +86,9 @@ class AccountUpdateAdapter extends EntityDeletionOrUpdateAdapter<Account> {
         } else {
             statement.bindString(14, value.getFolderNameTrash());
         }
-        // Booleans are stored as INTEGER, with true as 1 and false as 0.
-        statement.bindLong(15, value.isStartTls ? 1 : 0);
-        statement.bindLong(16, value.isImap ? 1 : 0);
+        // The two flags are ints, 1 or 0, stored as they are.
+        statement.bindLong(15, value.isStartTls);
+        statement.bindLong(16, value.isImap);
         // The folder list is stored as one JSON string, and a null result from the converter
         // writes NULL.
         String _tmp1 = EmailFolderConverter.toJson(value.listAnotherFolder);

@@ -1,9 +1,9 @@
 package com.email.mailonline.gmomail.data.local;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c_2;
-import android.arch.persistence.room.i;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.email.mailonline.gmomail.data.entity.BlackContact;
@@ -14,9 +14,9 @@ import java.util.List;
 @SuppressWarnings("unchecked")
 public class BlackContactDaoImpl implements BlackContactDao {
     private final RoomDatabase __db;
-    private final c_2 __insertionAdapterOfBlackContact_1;
-    private final c_2 __insertionAdapterOfBlackContact;
-    private final b_2 __deletionAdapterOfBlackContact;
+    private final EntityInsertionAdapter __insertionAdapterOfBlackContact_1;
+    private final EntityInsertionAdapter __insertionAdapterOfBlackContact;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfBlackContact;
 
     public BlackContactDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -28,30 +28,30 @@ public class BlackContactDaoImpl implements BlackContactDao {
 
     @Override
     public List<Long> insertBlackContacts(List<BlackContact> items) {
-        __db.b();
+        __db.beginTransaction();
         try {
             // Uses the replace adapter, so an item that conflicts with a stored row overwrites it
             // instead of being skipped.
-            List<Long> _result = __insertionAdapterOfBlackContact.a(items);
-            __db.j();
+            List<Long> _result = __insertionAdapterOfBlackContact.insertAndReturnIdsList(items);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int deleteBlackContacts(List<BlackContact> items) {
-        __db.b();
+        __db.beginTransaction();
         try {
             int _total = 0;
             // Each item is deleted by its primaryKey. _total starts at 0, so the adapter's count
             // is returned unchanged.
-            _total += __deletionAdapterOfBlackContact.a(items);
-            __db.j();
+            _total += __deletionAdapterOfBlackContact.handleMultiple(items);
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
@@ -60,14 +60,14 @@ public class BlackContactDaoImpl implements BlackContactDao {
         // LIKE matches ASCII letters case-insensitively, and % or _ in accountEmail act as
         // wildcards. Contacts of similarly named accounts can therefore be returned.
         final String _sql = "SELECT * FROM BlackContact WHERE accountEmail LIKE ?";
-        final i _statement = i.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (accountEmail == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, accountEmail);
+            _statement.bindString(_argIndex, accountEmail);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfPrimaryKey = _cursor.getColumnIndexOrThrow("primaryKey");
             final int _cursorIndexOfBlackEmail = _cursor.getColumnIndexOrThrow("blackEmail");
@@ -95,7 +95,7 @@ public class BlackContactDaoImpl implements BlackContactDao {
         } finally {
             // The cursor is closed before the statement is released, on return and on any throw.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 }

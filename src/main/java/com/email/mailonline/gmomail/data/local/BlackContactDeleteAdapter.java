@@ -1,16 +1,16 @@
 package com.email.mailonline.gmomail.data.local;
 
-import a.a.b.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.b_2;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 
 import com.email.mailonline.gmomail.data.entity.BlackContact;
 
 /**
  * Rows are matched by primaryKey alone; the contact's other fields are not read.
  */
-class BlackContactDeleteAdapter extends b_2<BlackContact> {
+class BlackContactDeleteAdapter extends EntityDeletionOrUpdateAdapter<BlackContact> {
     final BlackContactDaoImpl dao;
 
     BlackContactDeleteAdapter(BlackContactDaoImpl dao, RoomDatabase database) {
@@ -19,16 +19,16 @@ class BlackContactDeleteAdapter extends b_2<BlackContact> {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `BlackContact` WHERE `primaryKey` = ?";
     }
 
     @Override
-    public void a(f stmt, BlackContact value) {
+    public void bind(SupportSQLiteStatement stmt, BlackContact value) {
         if (value.primaryKey == null) {
-            stmt.a(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, value.primaryKey);
+            stmt.bindString(1, value.primaryKey);
         }
     }
 }

@@ -14,7 +14,7 @@ class DeleteAllAccountsStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         final String _query = "DELETE FROM Account";
         return _query;
     }

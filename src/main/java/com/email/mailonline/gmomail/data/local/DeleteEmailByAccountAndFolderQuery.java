@@ -1,13 +1,13 @@
 package com.email.mailonline.gmomail.data.local;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 /**
  * Removes every email of one account in one folder. accountEmail is bound first and folderName
  * second.
  */
-class DeleteEmailByAccountAndFolderQuery extends j {
+class DeleteEmailByAccountAndFolderQuery extends SharedSQLiteStatement {
     final EmailDaoImpl __db;
 
     DeleteEmailByAccountAndFolderQuery(EmailDaoImpl emailDaoImpl, RoomDatabase roomDatabase) {
@@ -16,7 +16,7 @@ class DeleteEmailByAccountAndFolderQuery extends j {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM Email WHERE accountEmail = ? AND folderName = ?";
     }
 }

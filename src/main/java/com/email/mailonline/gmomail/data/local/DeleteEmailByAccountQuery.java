@@ -1,12 +1,12 @@
 package com.email.mailonline.gmomail.data.local;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 /**
  * Removes the account's emails in every folder. A NULL account matches no row.
  */
-class DeleteEmailByAccountQuery extends j {
+class DeleteEmailByAccountQuery extends SharedSQLiteStatement {
     final EmailDaoImpl __db;
 
     DeleteEmailByAccountQuery(EmailDaoImpl emailDaoImpl, RoomDatabase roomDatabase) {
@@ -15,7 +15,7 @@ class DeleteEmailByAccountQuery extends j {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM Email WHERE accountEmail = ?";
     }
 }

@@ -1,12 +1,12 @@
 package com.email.mailonline.gmomail.data.local;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 /**
  * Matches on emailId alone, so copies of that email in every folder are deleted.
  */
-class DeleteEmailByIdQuery extends j {
+class DeleteEmailByIdQuery extends SharedSQLiteStatement {
     final EmailDaoImpl __db;
 
     DeleteEmailByIdQuery(EmailDaoImpl emailDaoImpl, RoomDatabase roomDatabase) {
@@ -15,7 +15,7 @@ class DeleteEmailByIdQuery extends j {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM Email WHERE emailId = ?";
     }
 }

@@ -13,13 +13,13 @@ public class EmailAttachmentFileConverter {
     public static ArrayList<EmailAttachmentFile> fromJson(String value) {
         Type type = new EmailAttachmentFileListType().getType();
         GsonBuilder builder = new GsonBuilder();
-        builder.b();
+        builder.excludeFieldsWithoutExposeAnnotation();
         return (ArrayList) builder.create().fromJson(value, type);
     }
 
     public static String toJson(ArrayList<EmailAttachmentFile> emailAttachmentInfoList) {
         GsonBuilder builder = new GsonBuilder();
-        builder.b();
+        builder.excludeFieldsWithoutExposeAnnotation();
         return builder.create().toJson(emailAttachmentInfoList);
     }
 }

@@ -44,7 +44,7 @@ public interface EmailDao {
 
     LiveData<List<Email>> getLiveEmailsByFolder(String accountEmail, String folderName);
 
-    LiveData<List<Email>> getLiveEmailsByLabel(String accountEmail, String folderName);
+    LiveData<List<Email>> getLiveFlaggedEmails(String accountEmail, String folderName);
 
     List<Email> getEmailsForSync(String folderName, String accountEmail);
 
@@ -52,5 +52,5 @@ public interface EmailDao {
 
     List<Email> getEmailsByAccount(String accountEmail, String label);
 
-    int countByAccount(String accountEmail);
+    int deleteEmail(String emailId);
 }

@@ -1,6 +1,6 @@
 package com.email.mailonline.gmomail.data.local;
 
-import a.a.b.a.e;
+import android.arch.persistence.db.SupportSQLiteQuery;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.persistence.db.SupportSQLiteStatement;
@@ -40,99 +40,99 @@ public class EmailDaoImpl implements EmailDao {
         this.__db = __db;
         // Each adapter and shared statement receives this DAO and the same database. All of them
         // are built once here and reused on every call.
-        this.__insertionAdapterOfEmail = new EmailInsertionAdapter(this, __db);
-        this.__insertionAdapterOfEmail_1 = new AltEmailInsertionAdapter(this, __db);
-        this.__deletionAdapterOfEmail = new EmailDeletionAdapter(this, __db);
+        this.__insertionAdapterOfEmail = new EmailInsertOrReplaceAdapter(this, __db);
+        this.__insertionAdapterOfEmail_1 = new EmailInsertOrIgnoreAdapter(this, __db);
+        this.__deletionAdapterOfEmail = new EmailDeleteAdapter(this, __db);
         this.__updateAdapterOfEmail = new EmailUpdateAdapter(this, __db);
-        this.__preparedStmtOfUpdateEmailSnippetBody = new UpdateSearchFieldsStatement(this, __db);
-        this.__preparedStmtOfDeleteEmailByIdFolder = new DeleteEmailByIdFolderStatement(this, __db);
-        this.__preparedStmtOfDeleteEmailByAccount = new DeleteEmailByAccountStatement(this, __db);
-        this.__preparedStmtOfDeleteEmailByType = new DeleteAllEmailsStatement(this, __db);
-        this.__preparedStmtOfDeleteEmailById = new DeleteEmailByIdStatement(this, __db);
+        this.__preparedStmtOfUpdateEmailSnippetBody = new UpdateEmailSnippetBodyQuery(this, __db);
+        this.__preparedStmtOfDeleteEmailByIdFolder = new DeleteEmailByAccountAndFolderQuery(this, __db);
+        this.__preparedStmtOfDeleteEmailByAccount = new DeleteEmailByAccountQuery(this, __db);
+        this.__preparedStmtOfDeleteEmailByType = new DeleteEmailByTypesQuery(this, __db);
+        this.__preparedStmtOfDeleteEmailById = new DeleteEmailByIdQuery(this, __db);
     }
 
     @Override
     public long insertEmail(Email email) {
-        // __db.j() is reached only when the adapter returns without throwing, while __db.d() in
-        // the finally runs on every path. The result is captured before j(), so a throwing adapter
-        // skips both j() and the return.
-        __db.b();
+        // __db.setTransactionSuccessful() is reached only when the adapter returns without throwing, while __db.endTransaction() in
+        // the finally runs on every path. The result is captured before setTransactionSuccessful(), so a throwing adapter
+        // skips both setTransactionSuccessful() and the return.
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfEmail.a(email);
-            __db.j();
+            long _result = __insertionAdapterOfEmail.insertAndReturnId(email);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<Long> insertEmails(List<Email> emails) {
-        __db.b();
+        __db.beginTransaction();
         try {
-            // The whole list goes through one adapter call inside a single b()/d() bracket. If
-            // that call throws part-way, __db.j() is skipped for the entire batch, not just for
+            // The whole list goes through one adapter call inside a single transaction. If
+            // that call throws part-way, __db.setTransactionSuccessful() is skipped for the entire batch, not just for
             // the failing row.
-            List<Long> _result = __insertionAdapterOfEmail.a(emails);
-            __db.j();
+            List<Long> _result = __insertionAdapterOfEmail.insertAndReturnIdsList(emails);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int deleteEmails(List<Email> emails) {
         int _total = 0;
-        __db.b();
+        __db.beginTransaction();
         try {
             // _total starts at 0 and receives a single handleMultiple result, so the count comes
             // entirely from the adapter.
             _total +=__deletionAdapterOfEmail.handleMultiple(emails);
-            __db.j();
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int updateEmails(List<Email> emails) {
         int _total = 0;
-        __db.b();
+        __db.beginTransaction();
         try {
-            // As with deletes, one handleMultiple call covers the whole list inside one b()/d()
+            // As with deletes, one handleMultiple call covers the whole list inside one transaction
             // bracket.
             _total +=__updateAdapterOfEmail.handleMultiple(emails);
-            __db.j();
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int updateEmail(Email email) {
         int _total = 0;
-        __db.b();
+        __db.beginTransaction();
         try {
             // This is the same bracket as updateEmails, applied to a single row through handle.
             _total +=__updateAdapterOfEmail.handle(email);
-            __db.j();
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int updateEmailSearchFields(String emailId, String folderName, String subjectRemoveAccent,
             String fromNameRemoveAccent, String snippetRemoveAccent) {
-        // The statement is fetched before __db.b() and outside the try, so a failure while
+        // The statement is fetched before __db.beginTransaction() and outside the try, so a failure while
         // fetching leaves nothing to release. Once it is held, the finally hands it back through
-        // release on every path, after __db.d().
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEmailSnippetBody.a();
-        __db.b();
+        // release on every path, after __db.endTransaction().
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEmailSnippetBody.acquire();
+        __db.beginTransaction();
         try {
             // Bind order follows the placeholders of the statement's SQL, not the parameter order.
             // Slots 1 to 3 take the three accent-free texts, 4 takes emailId and 5 takes
@@ -168,11 +168,11 @@ public class EmailDaoImpl implements EmailDao {
             } else {
                 _stmt.bindString(_argIndex, folderName);
             }
-            final int _result = _stmt.b();
-            __db.j();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.d();
+            __db.endTransaction();
             __preparedStmtOfUpdateEmailSnippetBody.release(_stmt);
         }
     }
@@ -181,8 +181,8 @@ public class EmailDaoImpl implements EmailDao {
     public int deleteByAccount(String email) {
         // The account string is bound to slot 1 exactly as given, and null binds SQL NULL. The
         // count returned is whatever the statement run reports.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEmailByAccount.a();
-        __db.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEmailByAccount.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             if (email == null) {
@@ -190,11 +190,11 @@ public class EmailDaoImpl implements EmailDao {
             } else {
                 _stmt.bindString(_argIndex, email);
             }
-            final int _result = _stmt.b();
-            __db.j();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.d();
+            __db.endTransaction();
             __preparedStmtOfDeleteEmailByAccount.release(_stmt);
         }
     }
@@ -203,23 +203,23 @@ public class EmailDaoImpl implements EmailDao {
     public void deleteAll() {
         // The statement takes no arguments and its int result is dropped, so this method reports
         // no count to the caller.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEmailByType.a();
-        __db.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEmailByType.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.b();
-            __db.j();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.d();
+            __db.endTransaction();
             __preparedStmtOfDeleteEmailByType.release(_stmt);
         }
     }
 
     @Override
     public int deleteEmail(String email) {
-        // Same pattern as deleteByAccount: bind slot 1, run the statement, call __db.j(), then
-        // __db.d() and release in the finally.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEmailById.a();
-        __db.b();
+        // Same pattern as deleteByAccount: bind slot 1, run the statement, call __db.setTransactionSuccessful(), then
+        // __db.endTransaction() and release in the finally.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEmailById.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             if (email == null) {
@@ -227,11 +227,11 @@ public class EmailDaoImpl implements EmailDao {
             } else {
                 _stmt.bindString(_argIndex, email);
             }
-            final int _result = _stmt.b();
-            __db.j();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.d();
+            __db.endTransaction();
             __preparedStmtOfDeleteEmailById.release(_stmt);
         }
     }
@@ -260,7 +260,7 @@ public class EmailDaoImpl implements EmailDao {
         }
         // From here on, _statement belongs to the object built on this line. This method neither
         // closes nor releases it.
-        return new EmailSummaryListLiveData4(this, _statement).b();
+        return new EmailSummaryListLiveData4(this, _statement).getLiveData();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class EmailDaoImpl implements EmailDao {
         } else {
             _statement.bindString(_argIndex, folderName);
         }
-        return new FlaggedEmailListLiveData(this, _statement).b();
+        return new EmailSummaryListLiveData(this, _statement).getLiveData();
     }
 
     @Override
@@ -302,14 +302,14 @@ public class EmailDaoImpl implements EmailDao {
         } else {
             _statement.bindString(_argIndex, folderName);
         }
-        return new EmailLiveData(this, _statement).b();
+        return new EmailLiveData(this, _statement).getLiveData();
     }
 
     @Override
-    public LiveData<List<Email>> searchEmailsByQuery(e query) {
+    public LiveData<List<Email>> searchEmailsByQuery(SupportSQLiteQuery query) {
         // The query object is passed on unchanged; no SQL is built and nothing is bound in this
         // method.
-        return new EmailMappedListLiveData(this, query).b();
+        return new EmailMappedListLiveData(this, query).getLiveData();
     }
 
     @Override
@@ -449,10 +449,10 @@ public class EmailDaoImpl implements EmailDao {
             }
             return _result;
         } finally {
-            // The cursor is closed first, then _statement.d() runs. Both run on every path out of
+            // The cursor is closed first, then _statement.release() runs. Both run on every path out of
             // the try.
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -554,7 +554,7 @@ public class EmailDaoImpl implements EmailDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -576,7 +576,7 @@ public class EmailDaoImpl implements EmailDao {
         } else {
             _statement.bindString(_argIndex, folderName);
         }
-        return new EmailSummaryListLiveData2(this, _statement).b();
+        return new EmailSummaryListLiveData2(this, _statement).getLiveData();
     }
 
     @Override
@@ -597,7 +597,7 @@ public class EmailDaoImpl implements EmailDao {
         } else {
             _statement.bindString(_argIndex, folderName);
         }
-        return new EmailSummaryListLiveData3(this, _statement).b();
+        return new EmailSummaryListLiveData3(this, _statement).getLiveData();
     }
 
     @Override
@@ -727,7 +727,7 @@ public class EmailDaoImpl implements EmailDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -859,7 +859,7 @@ public class EmailDaoImpl implements EmailDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
@@ -990,7 +990,7 @@ public class EmailDaoImpl implements EmailDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 

@@ -45,7 +45,7 @@ public abstract class EmailDatabase extends RoomDatabase {
                     builder.addMigrations(MIGRATION_2_3);
                     builder.addMigrations(MIGRATION_3_4);
 
-                    instance = builder.a();
+                    instance = builder.build();
                 }
             }
         }

@@ -59,10 +59,10 @@ class EmailDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     protected void onCreate(SupportSQLiteDatabase _db) {
         // mCallbacks may be unset when no callbacks were registered. The size is read once, so
         // callbacks run in registration order after all tables exist.
-        if (database.mCallbacks != null) {
-            int _size = database.mCallbacks.size();
+        if (database.callbacks() != null) {
+            int _size = database.callbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                database.mCallbacks.get(_i).onCreate(_db);
+                database.callbacks().get(_i).onCreate(_db);
             }
         }
     }
@@ -71,14 +71,14 @@ class EmailDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set first, so the invalidation tracker and the open callbacks can already
         // use the database handle.
-        database.mDatabase = _db;
+        database.setDatabase(_db);
         // The tracker starts before the callbacks, so writes made inside onOpen callbacks are seen
         // by observers.
-        database.internalInitInvalidationTracker(_db);
-        if (database.mCallbacks != null) {
-            int _size = database.mCallbacks.size();
+        database.initInvalidationTracker(_db);
+        if (database.callbacks() != null) {
+            int _size = database.callbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                database.mCallbacks.get(_i).onOpen(_db);
+                database.callbacks().get(_i).onOpen(_db);
             }
         }
     }

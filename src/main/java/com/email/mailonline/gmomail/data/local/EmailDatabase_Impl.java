@@ -1,9 +1,12 @@
 package com.email.mailonline.gmomail.data.local;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomOpenHelper;
+
+import java.util.List;
 
 /**
  * Concrete EmailDatabase: it builds the open helper, lists the observable tables, and lazily
@@ -29,24 +32,53 @@ public class EmailDatabase_Impl extends EmailDatabase {
     private volatile RecentSearchDao _recentSearchDao;
 
     @Override
-    protected SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 4 given to EmailDatabaseOpenDelegate matches the last migration target,
         // MIGRATION_3_4, in EmailDatabase.
         final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new EmailDatabaseOpenDelegate(this, 4),
                 "62b2455492325a2a77f91b0d02d347ec", "4eb582a7c7f1bfc53a99fe54a87dac91");
-        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
-        _builder.name(configuration.c);
+        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _builder.name(configuration.name);
         _builder.callback(_openHelper);
-        final SupportSQLiteOpenHelper.Configuration _config = _builder.a();
-        final SupportSQLiteOpenHelper _db = configuration.a.create(_config);
+        final SupportSQLiteOpenHelper.Configuration _config = _builder.build();
+        final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_config);
         return _db;
     }
 
     @Override
-    protected InvalidationTracker c() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Only tables named here can be observed; Room rejects an observer for an unknown table.
         // AccountLiveData and AccountListLiveData depend on "Account" being listed.
         return new InvalidationTracker(this, "Account","Email","Contact","BlackContact","EmailDelete","EmailAction","Signature","RecentSearch");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : new String[]{"Account", "Email", "Contact", "BlackContact", "EmailDelete", "EmailAction", "Signature", "RecentSearch"}) {
+                _db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    // The open delegate lives outside this subclass, so it reaches RoomDatabase's protected
+    // members through these.
+    List<Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    void setDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
+    void initInvalidationTracker(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.email.mailonline.gmomail.data.local;
 
-import a.a.b.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.b_2;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 
 import com.email.mailonline.gmomail.data.entity.Email;
 
@@ -11,7 +11,7 @@ import com.email.mailonline.gmomail.data.entity.Email;
  * Deletes by emailId and folderName together, so the same emailId stored under another folder is
  * kept.
  */
-class EmailDeleteAdapter extends b_2<Email> {
+class EmailDeleteAdapter extends EntityDeletionOrUpdateAdapter<Email> {
     final EmailDaoImpl __db;
 
     EmailDeleteAdapter(EmailDaoImpl emailDaoImpl, RoomDatabase roomDatabase) {
@@ -20,25 +20,25 @@ class EmailDeleteAdapter extends b_2<Email> {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `Email` WHERE `emailId` = ? AND `folderName` = ?";
     }
 
     @Override
-    public void a(f statement, Email email) {
+    public void bind(SupportSQLiteStatement statement, Email email) {
         // A NULL key never satisfies "= ?", because SQL equality with NULL is never true, so no
         // row is deleted.
         String str = email.emailId;
         if (str == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, str);
+            statement.bindString(1, str);
         }
         str = email.folderName;
         if (str == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, str);
+            statement.bindString(2, str);
         }
     }
 }

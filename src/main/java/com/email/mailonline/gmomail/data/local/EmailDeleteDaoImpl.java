@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room-backed EmailDeleteDao. Writes are wrapped in database.b()/j()/d(), and reads map cursor
+ * Room-backed EmailDeleteDao. Writes are wrapped in beginTransaction(), setTransactionSuccessful() and endTransaction(), and reads map cursor
  * rows to EmailDelete.
  */
 public class EmailDeleteDaoImpl implements EmailDeleteDao {
@@ -38,43 +38,43 @@ public class EmailDeleteDaoImpl implements EmailDeleteDao {
 
     @Override
     public long insert(EmailDelete emailDelete) {
-        // j() is reached only if the adapter call returns normally. d() runs in finally on every
-        // path, so a throw skips j() but still reaches d().
-        this.database.b();
+        // setTransactionSuccessful() is reached only if the adapter call returns normally. endTransaction() runs in finally on every
+        // path, so a throw skips setTransactionSuccessful() but still reaches endTransaction().
+        this.database.beginTransaction();
         try {
-            long result = insertAdapter.a(emailDelete);
-            this.database.j();
+            long result = insertAdapter.insertAndReturnId(emailDelete);
+            this.database.setTransactionSuccessful();
             return result;
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public int delete(EmailDelete emailDelete) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             // handle returns the number of rows removed, which is 0 when no row has this
             // emailDeleteID.
             int result = 0;
             result += deleteAdapter.handle(emailDelete);
-            this.database.j();
+            this.database.setTransactionSuccessful();
             return result;
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public List<Long> insertAll(List<EmailDelete> emailDeletes) {
-        // Same order as insert: j() only after a normal return, and d() always.
-        this.database.b();
+        // Same order as insert: setTransactionSuccessful() only after a normal return, and endTransaction() always.
+        this.database.beginTransaction();
         try {
-            List<Long> result = insertAdapter.a(emailDeletes);
-            this.database.j();
+            List<Long> result = insertAdapter.insertAndReturnIdsList(emailDeletes);
+            this.database.setTransactionSuccessful();
             return result;
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
@@ -124,8 +124,8 @@ public class EmailDeleteDaoImpl implements EmailDeleteDao {
             return _result;
         } finally {
             _cursor.close();
-            // The statement is handed to d() only after the cursor has been closed.
-            _statement.d();
+            // The statement is released only after the cursor has been closed.
+            _statement.release();
         }
     }
 }

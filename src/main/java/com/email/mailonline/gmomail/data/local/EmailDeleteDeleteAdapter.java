@@ -15,7 +15,7 @@ class EmailDeleteDeleteAdapter extends EntityDeletionOrUpdateAdapter<EmailDelete
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         final String _query = "DELETE FROM `EmailDelete` WHERE `emailDeleteID` = ?";
         return _query;
     }

@@ -15,7 +15,7 @@ class EmailDeleteInsertAdapter extends EntityInsertionAdapter<EmailDelete> {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // nullif(?, 0) binds NULL instead of 0 for the key, so an entity whose emailDeleteID is
         // still 0 is never stored with key 0. With OR REPLACE, a row with the same key is
         // overwritten instead of failing.

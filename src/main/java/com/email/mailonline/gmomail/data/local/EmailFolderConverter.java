@@ -1,7 +1,7 @@
 package com.email.mailonline.gmomail.data.local;
 
 import com.email.mailonline.gmomail.data.entity.EmailFolder;
-import com.google.gson.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public class EmailFolderConverter {
     public static ArrayList<EmailFolder> fromJson(String value) {
-        Type listType = new EmailFolderListType().b();
-        return new k().a(value, listType);
+        Type listType = new EmailFolderListType().getType();
+        return new Gson().fromJson(value, listType);
     }
 
     public static String toJson(ArrayList<EmailFolder> list) {
-        return new k().a(list);
+        return new Gson().toJson(list);
     }
 }

@@ -1,9 +1,9 @@
 package com.email.mailonline.gmomail.data.local;
 
-import a.a.b.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.c_2;
+import android.arch.persistence.room.EntityInsertionAdapter;
 
 import com.email.mailonline.gmomail.data.entity.Email;
 
@@ -11,7 +11,7 @@ import com.email.mailonline.gmomail.data.entity.Email;
  * Uses the same 23-column binding as the replace adapter, but with OR IGNORE. A row that conflicts
  * on a unique key is skipped, and the stored row keeps its flags and sync state.
  */
-class EmailInsertOrIgnoreAdapter extends c_2<Email> {
+class EmailInsertOrIgnoreAdapter extends EntityInsertionAdapter<Email> {
     final EmailDaoImpl __db;
 
     EmailInsertOrIgnoreAdapter(EmailDaoImpl emailDaoImpl, RoomDatabase roomDatabase) {
@@ -20,125 +20,125 @@ class EmailInsertOrIgnoreAdapter extends c_2<Email> {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Keep this column list identical to the replace adapter's. Both bind the same indexes in
         // the same order, so a change to one must also be made to the other.
         return "INSERT OR IGNORE INTO `Email`(`emailId`,`isUnRead`,`isFlagged`,`isContainAttachment`,`dateLong`,`snippet`,`subject`,`accountEmail`,`body`,`date`,`fromAddress`,`fromName`,`subjectRemoveAccent`,`fromNameRemoveAccent`,`snippetRemoveAccent`,`folderName`,`type`,`toAddress`,`ccAddress`,`bccAddress`,`attachFiles`,`emailServerId`,`syncWithServerState`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(f statement, Email email) {
+    public void bind(SupportSQLiteStatement statement, Email email) {
         String str = email.emailId;
         if (str == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, str);
+            statement.bindString(1, str);
         }
         // Each boolean flag becomes 1 for true and 0 for false.
-        statement.b(2, (long) (email.isUnRead ? 1 : 0));
-        statement.b(3, (long) (email.isFlagged ? 1 : 0));
-        statement.b(4, (long) (email.isContainAttachment ? 1 : 0));
-        statement.b(5, email.dateLong);
+        statement.bindLong(2, (long) (email.isUnRead ? 1 : 0));
+        statement.bindLong(3, (long) (email.isFlagged ? 1 : 0));
+        statement.bindLong(4, (long) (email.isContainAttachment ? 1 : 0));
+        statement.bindLong(5, email.dateLong);
         str = email.snippet;
         if (str == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, str);
+            statement.bindString(6, str);
         }
         str = email.subject;
         if (str == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, str);
+            statement.bindString(7, str);
         }
         str = email.accountEmail;
         if (str == null) {
-            statement.a(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, str);
+            statement.bindString(8, str);
         }
         str = email.body;
         if (str == null) {
-            statement.a(9);
+            statement.bindNull(9);
         } else {
-            statement.a(9, str);
+            statement.bindString(9, str);
         }
         str = email.date;
         if (str == null) {
-            statement.a(10);
+            statement.bindNull(10);
         } else {
-            statement.a(10, str);
+            statement.bindString(10, str);
         }
         str = email.fromAddress;
         if (str == null) {
-            statement.a(11);
+            statement.bindNull(11);
         } else {
-            statement.a(11, str);
+            statement.bindString(11, str);
         }
         str = email.fromName;
         if (str == null) {
-            statement.a(12);
+            statement.bindNull(12);
         } else {
-            statement.a(12, str);
+            statement.bindString(12, str);
         }
         str = email.subjectRemoveAccent;
         if (str == null) {
-            statement.a(13);
+            statement.bindNull(13);
         } else {
-            statement.a(13, str);
+            statement.bindString(13, str);
         }
         str = email.fromNameRemoveAccent;
         if (str == null) {
-            statement.a(14);
+            statement.bindNull(14);
         } else {
-            statement.a(14, str);
+            statement.bindString(14, str);
         }
         str = email.snippetRemoveAccent;
         if (str == null) {
-            statement.a(15);
+            statement.bindNull(15);
         } else {
-            statement.a(15, str);
+            statement.bindString(15, str);
         }
         str = email.folderName;
         if (str == null) {
-            statement.a(16);
+            statement.bindNull(16);
         } else {
-            statement.a(16, str);
+            statement.bindString(16, str);
         }
         // type and syncWithServerState are widened to long for binding.
-        statement.b(17, (long) email.type);
+        statement.bindLong(17, (long) email.type);
         // The to, cc and bcc lists are serialized to JSON text with ContactListConverter, and
         // attachments with EmailAttachmentFileConverter.
         str = ContactListConverter.toJson(email.toAddress);
         if (str == null) {
-            statement.a(18);
+            statement.bindNull(18);
         } else {
-            statement.a(18, str);
+            statement.bindString(18, str);
         }
         str = ContactListConverter.toJson(email.ccAddress);
         if (str == null) {
-            statement.a(19);
+            statement.bindNull(19);
         } else {
-            statement.a(19, str);
+            statement.bindString(19, str);
         }
         str = ContactListConverter.toJson(email.bccAddress);
         if (str == null) {
-            statement.a(20);
+            statement.bindNull(20);
         } else {
-            statement.a(20, str);
+            statement.bindString(20, str);
         }
         str = EmailAttachmentFileConverter.toJson(email.attachFiles);
         if (str == null) {
-            statement.a(21);
+            statement.bindNull(21);
         } else {
-            statement.a(21, str);
+            statement.bindString(21, str);
         }
         str = email.emailServerId;
         if (str == null) {
-            statement.a(22);
+            statement.bindNull(22);
         } else {
-            statement.a(22, str);
+            statement.bindString(22, str);
         }
-        statement.b(23, (long) email.syncWithServerState);
+        statement.bindLong(23, (long) email.syncWithServerState);
     }
 }

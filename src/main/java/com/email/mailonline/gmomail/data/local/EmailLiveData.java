@@ -1,7 +1,7 @@
 package com.email.mailonline.gmomail.data.local;
 
-import android.arch.lifecycle.e;
-import android.arch.persistence.room.i;
+import android.arch.lifecycle.ComputableLiveData;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.email.mailonline.gmomail.data.entity.Email;
@@ -10,35 +10,35 @@ import com.email.mailonline.gmomail.data.entity.Email;
  * Emits the first row of its query as a full Email, including body, cc, bcc, attachments, server
  * id and the accent-free copies; null when nothing matches.
  */
-class EmailLiveData extends e<Email> {
+class EmailLiveData extends ComputableLiveData<Email> {
     final EmailDaoImpl database;
-    final i query;
+    final RoomSQLiteQuery query;
     /**
-     * Built on the first a() call and then kept, so repeated calls register one observer, not one
+     * Built on the first compute() call and then kept, so repeated calls register one observer, not one
      * each.
      */
-    private android.arch.persistence.room.e.b_2 observer;
+    private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
-    EmailLiveData(EmailDaoImpl database, i query) {
+    EmailLiveData(EmailDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     protected void finalize() {
-        query.d();
+        query.release();
     }
 
     @Override
-    protected Email a() {
+    protected Email compute() {
         // Register once for changes to the Email table.
         if (observer == null) {
             observer = new EmailObserver(this, "Email");
             // Registering before the query leaves no gap where a write to Email lands after the
             // read yet goes unreported.
-            database.database.f().b(observer);
+            database.__db.getInvalidationTracker().addWeakObserver(observer);
         }
-        Cursor cursor = database.database.a(query);
+        Cursor cursor = database.__db.query(query);
         try {
             // Looked up by name, so column order is free, but all 23 of these columns must be in
             // the query or IllegalArgumentException is thrown.

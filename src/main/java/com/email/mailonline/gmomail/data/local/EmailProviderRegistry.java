@@ -5,7 +5,7 @@ import app.util.FileUtils;
 import com.email.mailonline.gmomail.common.MyApplication;
 import com.email.mailonline.gmomail.data.entity.EmailProvidersWrapper;
 import com.email.mailonline.gmomail.data.entity.EmailServiceProviders;
-import com.google.gson.k;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.List;
@@ -35,7 +35,7 @@ public class EmailProviderRegistry {
             json = EmailServiceProviders.providers;
         }
 
-        EmailProvidersWrapper wrapper = new k().a(json, EmailProvidersWrapper.class);
+        EmailProvidersWrapper wrapper = new Gson().fromJson(json, EmailProvidersWrapper.class);
         providers = wrapper.getProviders();
     }
 

@@ -1,7 +1,7 @@
 package com.email.mailonline.gmomail.data.local;
 
-import android.arch.lifecycle.e;
-import android.arch.persistence.room.i;
+import android.arch.lifecycle.ComputableLiveData;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.email.mailonline.gmomail.data.entity.Email;
@@ -13,35 +13,35 @@ import java.util.List;
  * Emits every row of its query as an Email holding list fields only; body, cc, bcc, attachments
  * and the accent-free copies are never read here.
  */
-class EmailSummaryListLiveData4 extends e<List<Email>> {
+class EmailSummaryListLiveData4 extends ComputableLiveData<List<Email>> {
     final EmailDaoImpl database;
-    final i query;
+    final RoomSQLiteQuery query;
     /**
-     * Built on the first a() call and then kept, so repeated calls register one observer, not one
+     * Built on the first compute() call and then kept, so repeated calls register one observer, not one
      * each.
      */
-    private android.arch.persistence.room.e.b_2 observer;
+    private android.arch.persistence.room.InvalidationTracker.Observer observer;
 
-    EmailSummaryListLiveData4(EmailDaoImpl database, i query) {
+    EmailSummaryListLiveData4(EmailDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     protected void finalize() {
-        query.d();
+        query.release();
     }
 
     @Override
-    protected List<Email> a() {
+    protected List<Email> compute() {
         // Register once for changes to the Email table.
         if (observer == null) {
             observer = new EmailSummaryObserver3(this, "Email");
             // Registering before the query leaves no gap where a write to Email lands after the
             // read yet goes unreported.
-            database.database.f().b(observer);
+            database.__db.getInvalidationTracker().addWeakObserver(observer);
         }
-        Cursor cursor = database.database.a(query);
+        Cursor cursor = database.__db.query(query);
         try {
             // Looked up by name, so column order is free, but a column missing from the query
             // throws IllegalArgumentException.

@@ -1,13 +1,13 @@
 package com.email.mailonline.gmomail.data.local;
 
-import android.arch.persistence.room.e;
+import android.arch.persistence.room.InvalidationTracker;
 
 import java.util.Set;
 
 /**
- * Calls the owner's c() on every notification, whatever tables the set names.
+ * Calls the owner's invalidate() on every notification, whatever tables the set names.
  */
-class EmailSummaryObserver2 extends e.b_2 {
+class EmailSummaryObserver2 extends InvalidationTracker.Observer {
     final EmailSummaryListLiveData3 database;
 
     EmailSummaryObserver2(EmailSummaryListLiveData3 database, String firstTable, String... rest) {
@@ -16,7 +16,7 @@ class EmailSummaryObserver2 extends e.b_2 {
     }
 
     @Override
-    public void a(Set<String> tables) {
-        database.c();
+    public void onInvalidated(Set<String> tables) {
+        database.invalidate();
     }
 }

@@ -1,9 +1,9 @@
 package com.email.mailonline.gmomail.data.local;
 
-import a.a.b.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.c_2;
+import android.arch.persistence.room.EntityInsertionAdapter;
 
 import com.email.mailonline.gmomail.data.entity.RecentSearch;
 
@@ -11,7 +11,7 @@ import com.email.mailonline.gmomail.data.entity.RecentSearch;
  * OR ABORT: a conflicting row makes the statement fail with a constraint error instead of
  * replacing the stored search.
  */
-class RecentSearchInsertAbortAdapter extends c_2<RecentSearch> {
+class RecentSearchInsertAbortAdapter extends EntityInsertionAdapter<RecentSearch> {
     final RecentSearchDaoImpl dao;
 
     RecentSearchInsertAbortAdapter(RecentSearchDaoImpl dao, RoomDatabase database) {
@@ -20,18 +20,18 @@ class RecentSearchInsertAbortAdapter extends c_2<RecentSearch> {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR ABORT INTO `RecentSearch`(`searchString`,`time`) VALUES (?,?)";
     }
 
     @Override
-    public void a(f stmt, RecentSearch value) {
+    public void bind(SupportSQLiteStatement stmt, RecentSearch value) {
         // Position 1 is searchString and 2 is time, matching the column list.
         if (value.searchString == null) {
-            stmt.a(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, value.searchString);
+            stmt.bindString(1, value.searchString);
         }
-        stmt.b(2, value.time);
+        stmt.bindLong(2, value.time);
     }
 }

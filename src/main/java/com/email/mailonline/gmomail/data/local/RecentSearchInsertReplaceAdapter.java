@@ -1,16 +1,16 @@
 package com.email.mailonline.gmomail.data.local;
 
-import a.a.b.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.c_2;
+import android.arch.persistence.room.EntityInsertionAdapter;
 
 import com.email.mailonline.gmomail.data.entity.RecentSearch;
 
 /**
  * OR REPLACE: a conflicting stored search is swapped for this one instead of failing.
  */
-class RecentSearchInsertReplaceAdapter extends c_2<RecentSearch> {
+class RecentSearchInsertReplaceAdapter extends EntityInsertionAdapter<RecentSearch> {
     final RecentSearchDaoImpl dao;
 
     RecentSearchInsertReplaceAdapter(RecentSearchDaoImpl dao, RoomDatabase database) {
@@ -19,18 +19,18 @@ class RecentSearchInsertReplaceAdapter extends c_2<RecentSearch> {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `RecentSearch`(`searchString`,`time`) VALUES (?,?)";
     }
 
     @Override
-    public void a(f stmt, RecentSearch value) {
+    public void bind(SupportSQLiteStatement stmt, RecentSearch value) {
         // Position 1 is searchString and 2 is time, matching the column list.
         if (value.searchString == null) {
-            stmt.a(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, value.searchString);
+            stmt.bindString(1, value.searchString);
         }
-        stmt.b(2, value.time);
+        stmt.bindLong(2, value.time);
     }
 }

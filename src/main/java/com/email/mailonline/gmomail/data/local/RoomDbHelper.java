@@ -5,7 +5,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.persistence.db.SimpleSQLiteQuery;
 import android.text.TextUtils;
 
-import app.core.base.common.util.ListUtils;
+import app.util.ListUtils;
 import app.util.Logger;
 import app.util.StringUtils;
 
@@ -50,7 +50,7 @@ public class RoomDbHelper {
 
     private RoomDbHelper() {
         if (this.database == null) {
-            this.database = EmailDatabase.getDatabase();
+            this.database = EmailDatabase.getInstance();
         }
     }
 
@@ -92,14 +92,14 @@ public class RoomDbHelper {
     }
 
     public LiveData<Account> getAccount(String accountEmail) {
-        return this.database.getAccountDao().getAccount(accountEmail);
+        return this.database.getAccountDao().getAccountByEmailLive(accountEmail);
     }
 
     /**
      * Builds raw SQL for EmailDao.searchEmailsByQuery. Text filters use the accent-stripped
      * columns, which is why searchContent goes through removeAccents before matching.
      */
-    public LiveData<List<Email>> searchEmails(String accountEmail, String folderName, String searchContent, boolean includeFrom, boolean includeTo, boolean includeSubject, boolean includeUnread, boolean includeStarred, boolean includeAttachment, int pageIndex, int pageSize) {
+    public LiveData<List<Email>> searchEmails(String accountEmail, String searchContent, String folderName, boolean includeFrom, boolean includeTo, boolean includeSubject, boolean includeUnread, boolean includeStarred, boolean includeAttachment, int pageIndex, int pageSize) {
         String searchQuery;
         Logger.debugObjects("RoomDbHelper", "searchEmails: ", searchContent);
         // Doubling each single quote keeps the value inside its quoted literal, e.g. O'Neil
@@ -267,8 +267,8 @@ public class RoomDbHelper {
                 .subscribeOn(Schedulers.io()).subscribe();
     }
 
-    public LiveData<Email> getEmailLiveData(String accountEmail, String emailId) {
-        return this.database.getEmailDao().getLiveEmail(accountEmail, emailId);
+    public LiveData<Email> getEmailLiveData(String folderName, String emailId) {
+        return this.database.getEmailDao().getLiveEmail(emailId, folderName);
     }
 
     /**
@@ -277,7 +277,7 @@ public class RoomDbHelper {
      */
     public Disposable deleteAccount(Account account, Consumer onSuccess) {
         return Single.create((SingleOnSubscribe<Object>) emitter -> {
-            this.database.getAccountDao().deleteAccount(account);
+            this.database.getAccountDao().delete(account);
             emitter.onSuccess(true);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess);
     }

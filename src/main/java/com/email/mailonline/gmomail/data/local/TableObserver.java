@@ -17,6 +17,6 @@ class TableObserver extends InvalidationTracker.Observer {
 
     @Override
     public void onInvalidated(Set<String> tables) {
-        this.liveData.refresh();
+        this.liveData.invalidate();
     }
 }

@@ -1,13 +1,13 @@
 package com.email.mailonline.gmomail.data.local;
 
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 /**
  * Placeholders in order are body, snippet, snippetRemoveAccent, emailId and folderName. Only the
  * row in that one folder changes.
  */
-class UpdateEmailSnippetBodyQuery extends j {
+class UpdateEmailSnippetBodyQuery extends SharedSQLiteStatement {
     final EmailDaoImpl __db;
 
     UpdateEmailSnippetBodyQuery(EmailDaoImpl emailDaoImpl, RoomDatabase roomDatabase) {
@@ -16,7 +16,7 @@ class UpdateEmailSnippetBodyQuery extends j {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "UPDATE Email SET body = ? , snippet = ? , snippetRemoveAccent = ? WHERE emailId = ? AND folderName = ?";
     }
 }
