@@ -47,10 +47,10 @@ public class MailModel {
                 // drop a body that exists only locally.
                 fillEmailBody(email);
             }
-            Logger.debugObjects(MailModel.class.getSimpleName(), "markEmails in DB result: ", RoomDbHelper.getInstance().database.emailDao().insertAll(emails).toString());
+            Logger.debugObjects(MailModel.class.getSimpleName(), "markEmails in DB result: ", RoomDbHelper.getInstance().database.getEmailDao().insertEmails(emails).toString());
             emitter.onSuccess(true);
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a();
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**
@@ -59,7 +59,7 @@ public class MailModel {
      */
     private static void fillEmailBody(Email email) {
         if (TextUtils.isEmpty(email.body)) {
-            Email fullEmail = RoomDbHelper.getInstance().database.emailDao().getEmail(email.emailId, email.folderName);
+            Email fullEmail = RoomDbHelper.getInstance().database.getEmailDao().getEmail(email.emailId, email.folderName);
             if (fullEmail != null) {
                 email.body = fullEmail.body;
             }
@@ -67,7 +67,7 @@ public class MailModel {
     }
 
     public static void saveBlackContacts(List<BlackContact> contacts) {
-        RoomDbHelper.getInstance().saveBlackContacts(contacts);
+        RoomDbHelper.getInstance().insertBlackContacts(contacts);
     }
 
 
@@ -85,7 +85,7 @@ public class MailModel {
             // callers must pass emails of one account only. An empty list is emitted as is.
             if (listEmail != null && !listEmail.isEmpty()) {
                 // blacklist of the account the emails belong to
-                List<BlackContact> blackContacts = RoomDbHelper.getInstance().database.blackContactDao().getByAccount(listEmail.get(0).accountEmail);
+                List<BlackContact> blackContacts = RoomDbHelper.getInstance().database.getBlackContactDao().getBlackContactsByAccount(listEmail.get(0).accountEmail);
                 List<Email> sublist = new ArrayList<>();
                 List<Email> spamList = new ArrayList<>();
                 Account mAccount = AccountManager2.getCurrentAccount();
@@ -125,13 +125,13 @@ public class MailModel {
 
         Single.create((SingleOnSubscribe<Object>) emitter -> {
             fillEmailBody(email);
-            if (RoomDbHelper.getInstance().database.emailDao().update(email) > 0) {
+            if (RoomDbHelper.getInstance().database.getEmailDao().updateEmail(email) > 0) {
                 emitter.onSuccess(true);
             } else {
                 emitter.onError(new Throwable("Not found email to mask on DB"));
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         o -> onAfterForUi.onResult(email),
                         e -> onAfterForUi.onError(email, e.getMessage()));
@@ -167,15 +167,15 @@ public class MailModel {
                 newEmail.folderName = folderName;
                 newEmails.add(newEmail);
             }
-            RoomDbHelper.getInstance().database.emailDao().delete(emails);
-            List<Long> saveResult = RoomDbHelper.getInstance().database.emailDao().insertAll(newEmails);
+            RoomDbHelper.getInstance().database.getEmailDao().deleteEmails(emails);
+            List<Long> saveResult = RoomDbHelper.getInstance().database.getEmailDao().insertEmails(newEmails);
             if (saveResult != null && saveResult.size() > 0) {
                 emitter.onSuccess(true);
             } else {
                 emitter.onError(new Throwable("Not found email to mask on DB"));
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                             onCompleted.onResult(emails);
                         },
@@ -187,7 +187,7 @@ public class MailModel {
     }
 
     public static void updateBlackContacts(List<BlackContact> blackContacts) {
-        RoomDbHelper.getInstance().updateBlackContacts(blackContacts);
+        RoomDbHelper.getInstance().insertBlackContacts(blackContacts);
     }
 
     public static void uploadAttachments(String currentAccountEmail, String folderName, List<EmailAttachmentFile> listAttachmentFile, DownloadCallback<List<EmailAttachmentFile>> callback) {
@@ -240,8 +240,8 @@ public class MailModel {
         if (TextUtils.isEmpty(email.body)) {
             email.snippet = "";
             // make sure the loader exists before loading the body
-            EmailBodyLoader.getInstance();
-            EmailBodyLoader.forFolder(folderName).loadBodies(Collections.singletonList(email));
+            EmailBodyLoader.getInstance(folderName);
+            EmailBodyLoader.getInstance(folderName).addToQueue(Collections.singletonList(email));
         }
     }
 }

@@ -34,7 +34,7 @@ public class MainModel {
      * The first page is loaded again on every emission of the sync timer, not just once.
      */
     public static Observable<List<Email>> loadFirstPage(final String folderName, Account account) {
-        return JavaMailService.getInstance().syncTimer().a(new FirstPageLoader(folderName, account));
+        return JavaMailService.getInstance().syncTimer().flatMap(new FirstPageLoader(folderName, account));
     }
 
     /**
@@ -43,7 +43,7 @@ public class MainModel {
      */
     private static void updateBodyAndSave(final String folderName, List<Email> serverEmails, boolean syncDeletions) {
         Logger.debugObjects(MainModel.class.getSimpleName(), "updateBodyAndSaveToDB: ");
-        RoomDbHelper.getInstance().getEmailsInFolder(folderName, AccountManager2.getCurrentAccountEmail(), emailsInDB -> {
+        RoomDbHelper.getInstance().loadEmailsForSync(AccountManager2.getCurrentAccountEmail(), folderName, emailsInDB -> {
             for (Email serverEmail : serverEmails) {
                 // find mail in db to copy type
                 if (TextUtils.isEmpty(serverEmail.body) || TextUtils.isEmpty(serverEmail.snippet)) {
@@ -75,7 +75,7 @@ public class MainModel {
                 }
                 // Saving waits for the delete callback, so the deletion does not run after the new
                 // rows and remove them.
-                RoomDbHelper.getInstance().deleteEmails(diffDBEmailList, o -> {
+                RoomDbHelper.getInstance().updateEmailsAndNotify(diffDBEmailList, o -> {
                     Logger.debugObjects(MainModel.class.getSimpleName(), "updateBodyAndSaveToDB: delete success, size = ", diffDBEmailList.size());
                     saveEmailsToDB(serverEmails);
                 });
@@ -113,11 +113,11 @@ public class MainModel {
     private static void saveEmailsToDB(List<Email> emails) {
         Single.create((SingleOnSubscribe<List<Long>>) emitter -> {
             Logger.debugObjects("MainModel", "saveEmailsToDB: ");
-            List<Long> saved = RoomDbHelper.getInstance().database.emailDao().insertAll(emails);
+            List<Long> saved = RoomDbHelper.getInstance().database.getEmailDao().insertEmails(emails);
             Logger.debugObjects("MainModel", "saveEmailsToDB: success");
             emitter.onSuccess(saved);
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     Logger.debug("MainViewModel saveEmailsToDB success");
                 }, e -> {
@@ -193,26 +193,26 @@ public class MainModel {
                 }
             }
             RoomDbHelper.getInstance().saveContacts(dbMap);
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     /**
      * The emitter never signals, so completion of the delete is not observable by callers.
      */
     public static void deleteAccountEmails(Account account) {
-        Single.create((SingleOnSubscribe<Object>) emitter -> RoomDbHelper.getInstance().database.emailDao().deleteByAccount(account.getAccountEmail()))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a();
+        Single.create((SingleOnSubscribe<Object>) emitter -> RoomDbHelper.getInstance().database.getEmailDao().deleteByAccount(account.getAccountEmail()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     public static void clearAllEmails() {
-        Single.create((SingleOnSubscribe<Object>) emitter -> RoomDbHelper.getInstance().database.emailDao().deleteAll())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a();
+        Single.create((SingleOnSubscribe<Object>) emitter -> RoomDbHelper.getInstance().database.getEmailDao().deleteAll())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
 
     }
 }

@@ -28,7 +28,7 @@ class DeleteMessagesObserver implements Observer<Boolean>
     @Override
     public void onSubscribe(Disposable d)
     {
-        this.store.compositeDisposable.b(d);
+        this.store.compositeDisposable.add(d);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class EmailBodyLoader {
     AppLogger.verboseObjects("GetBodyHelper", "clearAll: ");
     isProcessing = false;
     pendingIds.clear();
-    disposables.a();
+    disposables.dispose();
     instance = null;
   }
 
@@ -107,7 +107,7 @@ public class EmailBodyLoader {
         processQueue(processedCount);
       }
     }, Crashlytics::logException);
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   /**
@@ -217,11 +217,11 @@ public class EmailBodyLoader {
       } catch (Exception e) {
         AppLogger.errorObjects("GetBodyHelper", "getBodyFromServer error", e.getMessage());
       }
-    }).b(Schedulers.b()).a(Schedulers.b()).subscribe(aBoolean -> {
+    }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(aBoolean -> {
       AppLogger.verboseObjects("GetBodyHelper", "processToGetBodyForMail accept");
       processQueue(processedCount);
     }, Crashlytics::logException);
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   /**

@@ -72,7 +72,7 @@ public class EmailListBuilder {
       email.date = AppUtils.formatDate(MyApplication.getContext(), email.dateLong);
       email.syncWithServerState = 2;
       String contentType = msg.getContentType();
-      List<EmailAttachmentFile> listAttachFile = new ArrayList<>();
+      ArrayList<EmailAttachmentFile> listAttachFile = new ArrayList<>();
       if (contentType.contains("multipart")) {
         Multipart multipart = (Multipart) msg.getContent();
         int partNum = multipart.getCount();
@@ -105,7 +105,7 @@ public class EmailListBuilder {
       Address[] ccAddress = msg.getRecipients(Message.RecipientType.CC);
       Address[] toAddress = msg.getRecipients(Message.RecipientType.TO);
       Address[] bccAddress = msg.getRecipients(Message.RecipientType.BCC);
-      List<Contact> CcList = new ArrayList<>();
+      ArrayList<Contact> CcList = new ArrayList<>();
       if (ccAddress != null) {
         if (ccAddress.length > 0) {
           for (Address address : ccAddress) {
@@ -126,7 +126,7 @@ public class EmailListBuilder {
         }
       }
       email.ccAddress = CcList;
-      List<Contact> ToList = new ArrayList<>();
+      ArrayList<Contact> ToList = new ArrayList<>();
       if (toAddress != null) {
         if (toAddress.length > 0) {
           for (Address address : toAddress) {
@@ -145,7 +145,7 @@ public class EmailListBuilder {
         }
       }
       email.toAddress = ToList;
-      List<Contact> BccList = new ArrayList<>();
+      ArrayList<Contact> BccList = new ArrayList<>();
       if (bccAddress != null) {
         if (bccAddress.length > 0) {
           for (Address address : bccAddress) {
@@ -192,7 +192,7 @@ public class EmailListBuilder {
   /**
    * Return the primary text content of the message.
    */
-  public static String getTextContent(Part part) throws IOException, FolderClosedException, MessageRemovedException {
+  public static String getTextContent(Part part) throws IOException, MessagingException {
 
     // A String content is returned as is. A quoted-printable stream is read to the end and decoded
     // with the platform charset. Any other content gives an empty string.

@@ -109,7 +109,7 @@ class FetchEmailsOnSubscribe implements ObservableOnSubscribe<List<Email>>
                         Logger.debugObjects("DevLog", "done get list fetch");
                         EmailDateComparator mEmailComparator = new EmailDateComparator(FetchEmailsOnSubscribe.this);
                         List<Message> tmpList = Arrays.asList(messages);
-                        emailList = EmailListBuilder.convertFromMessage(tmpList, this.folderName, this.account, 1);
+                        emailList = EmailListBuilder.toEmailList(tmpList, this.folderName, this.account, 1);
                         // Server order is not relied upon. The list is re-sorted by date, newest
                         // first.
                         Collections.sort(emailList, mEmailComparator);

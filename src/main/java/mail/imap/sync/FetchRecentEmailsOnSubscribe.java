@@ -88,7 +88,7 @@ class FetchRecentEmailsOnSubscribe implements ObservableOnSubscribe<List<Email>>
                 mImapInboxFolder.fetch(messages, fp);
                 EmailDateComparator2 mEmailComparator = new EmailDateComparator2(FetchRecentEmailsOnSubscribe.this);
                 List<Message> tmpList = Arrays.asList(messages);
-                List<Email> emails = EmailListBuilder.convertFromMessage(tmpList, this.folderName, this.account, 3);
+                List<Email> emails = EmailListBuilder.toEmailList(tmpList, this.folderName, this.account, 3);
                 // Re-sorted newest first by date after conversion.
                 Collections.sort(emails, mEmailComparator);
                 e.onNext(emails);

@@ -72,8 +72,8 @@ class ImapFlaggedEmailSource implements ObservableOnSubscribe<List<Email>> {
                     repository.messageCache.put(imapMessage.getMessageID(), imapMessage);
                 }
 
-                Comparator<Email> dc = new FlaggedEmailComparator(this);
-                List<Email> emails = EmailListBuilder.build(Arrays.asList(messages), folderName, account, 3);
+                Comparator<Email> dc = new EmailDateComparator4(this);
+                List<Email> emails = EmailListBuilder.toEmailList(Arrays.asList(messages), folderName, account, 3);
                 Collections.sort(emails, dc);
                 emitter.onNext(emails);
             }

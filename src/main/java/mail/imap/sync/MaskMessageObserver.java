@@ -23,7 +23,7 @@ class MaskMessageObserver implements Observer<Boolean>
     @Override
     public void onSubscribe(Disposable d)
     {
-        this.store.compositeDisposable.b(d);
+        this.store.compositeDisposable.add(d);
     }
 
     @Override

@@ -39,6 +39,6 @@ class MaskObserver implements Observer<Boolean> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    owner.disposables.b(d);
+    owner.disposables.add(d);
   }
 }

@@ -27,7 +27,7 @@ class MoveMailObserver implements Observer<Boolean>
     @Override
     public void onSubscribe(Disposable d)
     {
-        this.store.compositeDisposable.b(d);
+        this.store.compositeDisposable.add(d);
     }
 
     @Override

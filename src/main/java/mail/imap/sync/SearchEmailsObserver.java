@@ -27,7 +27,7 @@ class SearchEmailsObserver implements Observer<List<Email>>
     @Override
     public void onSubscribe(Disposable d)
     {
-        this.store.compositeDisposable.b(d);
+        this.store.compositeDisposable.add(d);
     }
 
     @Override

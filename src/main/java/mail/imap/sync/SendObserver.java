@@ -36,7 +36,7 @@ class SendObserver implements Observer<Boolean> {
       emailSend.timeSend = EmailHelper.lastUpdateTime;
     }
     emailSend.isSuccess = true;
-    EventBus.a().a(emailSend);
+    EventBus.getDefault().post(emailSend);
     listener.onSuccess(true);
   }
 
@@ -49,7 +49,7 @@ class SendObserver implements Observer<Boolean> {
       emailSend.timeSend = EmailHelper.lastUpdateTime;
     }
     emailSend.isSuccess = false;
-    EventBus.a().a(emailSend);
+    EventBus.getDefault().post(emailSend);
     listener.onError("Send mail error : " + e.toString() + " " + e.getMessage());
   }
 
