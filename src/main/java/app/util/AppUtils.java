@@ -557,7 +557,7 @@ public class AppUtils {
         return value != null ? value : "";
     }
 
-    public static io.reactivex.r<Object> createEmptyObservable() {
+    public static io.reactivex.Observer<Object> createEmptyObservable() {
         return new EmptyRxObserver();
     }
 
@@ -700,7 +700,7 @@ public class AppUtils {
         Paper.book().write(key, signInConfigs);
     }
     public static String formatAccount(Account account) {
-        if (AccountManager2.isInvalid(account)) return " invalid account ";
+        if (AccountManager2.isAccountEmpty(account)) return " invalid account ";
         try {
             return account.getAccountEmail().replace("@", "zz")
                     + " " + (account.getPassword() != null ? "PW" : "noPW")

@@ -54,8 +54,8 @@ public class DialogFactory {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.customView(R.layout.dialog_confirm_delete_account, false);
-        MaterialDialog dialog = builder.a();
-        View customView = dialog.d();
+        MaterialDialog dialog = builder.build();
+        View customView = dialog.getCustomView();
         // Returns without showing anything when no custom view is available.
         if(customView == null) {
             return;
@@ -86,9 +86,9 @@ public class DialogFactory {
     public static void showForgotPasswordDialog(Context context, int subject, int message, View.OnClickListener okListener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.customView(R.layout.dialog_forgot_password, false);
-        MaterialDialog dialog = builder.a();
+        MaterialDialog dialog = builder.build();
         // Assumes a custom view is present; the lookups below dereference it directly.
-        View customView = dialog.d();
+        View customView = dialog.getCustomView();
 
         TextView btnTitle = (TextView) customView.findViewById(R.id.tv_title);
         TextView btnContent = (TextView) customView.findViewById(R.id.tv_content);
@@ -108,8 +108,8 @@ public class DialogFactory {
     public static void showUpdateDialog(Context context, String version, View.OnClickListener updateListener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.customView(R.layout.dialog_update_app, false);
-        MaterialDialog dialog = builder.a();
-        View customView = dialog.d();
+        MaterialDialog dialog = builder.build();
+        View customView = dialog.getCustomView();
 
         ImageView btnClose = (ImageView) customView.findViewById(R.id.iv_close);
         TextView btnUpdate = (TextView) customView.findViewById(R.id.btn_update);
@@ -135,12 +135,12 @@ public class DialogFactory {
 
     public static void showListDialog(Context context, String title, String[] items, MaterialDialog.ListCallback listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder( context );
-        builder.d( title );
-        builder.e( context.getResources( ).getColor( android.R.color.black ) );
+        builder.title( title );
+        builder.titleColor( context.getResources( ).getColor( android.R.color.black ) );
         builder.items(items);
         // Wrapped so that a null listener is tolerated.
         builder.itemsCallback(new ItemSelectionListenerWrapper(listener));
-        builder.a().show();
+        builder.build().show();
     }
     //----------------------------------------------------------------------------------------------------------------------
 }

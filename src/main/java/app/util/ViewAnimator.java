@@ -27,10 +27,10 @@ public class ViewAnimator {
             viewListener = new ViewPropertyListener(callback);
         }
 
-        ViewPropertyAnimatorCompat animator = ViewCompat.a(view);
-        animator.a(1f);
-        animator.a(duration);
-        animator.a(viewListener);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
+        animator.alpha(1f);
+        animator.setDuration(duration);
+        animator.setListener(viewListener);
     }
 
     /**

@@ -12,12 +12,12 @@ final class ViewPropertyListener implements ViewPropertyAnimatorListener {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationCancel(View view) {
 
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         if(!callback.onEnd(view)) {
             // The drawing cache is turned off after the end callback unless it returns true.
             view.setDrawingCacheEnabled(false);
@@ -25,7 +25,7 @@ final class ViewPropertyListener implements ViewPropertyAnimatorListener {
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationStart(View view) {
         if(!callback.onStart(view)) {
             // The drawing cache is turned on unless onStart returns true.
             view.setDrawingCacheEnabled(true);

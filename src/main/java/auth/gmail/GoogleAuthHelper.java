@@ -10,10 +10,10 @@ import app.util.Logger;
 import com.crashlytics.android.Crashlytics;
 import com.email.mailonline.gmomail.common.MyApplication;
 import com.google.android.gms.auth.UserRecoverableAuthException;
-import com.google.api.b.a.a_2;
+import com.google.api.services.gmail.Gmail;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
-import com.google.api.client.http.j;
-import com.google.api.client.util.l;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.util.ExponentialBackOff;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -31,25 +31,25 @@ public class GoogleAuthHelper {
     };
     private static GoogleAuthHelper instance;
     private GoogleAccountCredential credential;
-    private a_2 gmailService = null;
+    private Gmail gmailService = null;
     private String userEmail = "me";
-    com.google.api.a.b.a.a_2 gmailApi;
+    Gmail.Users gmailApi;
 
     /**
      * The credential is built from the application context, not a caller context. An empty
      * accountName leaves the credential without a selected account until getAccessToken sets one.
      */
     public GoogleAuthHelper(String accountName){
-        j transport = com.google.api.a.a.a.a.a_2.a();
-        com.google.api.client.json.a.a_2 jsonFactory = com.google.api.client.json.a.a_2.a();
+        HttpTransport transport = com.google.api.client.extensions.android.http.AndroidHttp.newCompatibleTransport();
+        com.google.api.client.json.jackson2.JacksonFactory jsonFactory = com.google.api.client.json.jackson2.JacksonFactory.getDefaultInstance();
         // Initialize credentials and service object.
         credential = GoogleAccountCredential.usingOAuth2(MyApplication.getAppContext(), Arrays.asList(SCOPES));
-        credential.a(new l());
-        gmailService = new a_2.a_3(
+        credential.setBackOff(new ExponentialBackOff());
+        gmailService = new Gmail.Builder(
                 transport, jsonFactory, credential)
-                .a_7("com.email.mailonline.gmomail")
-                .a();
-        gmailApi = gmailService.a();
+                .setApplicationName("com.email.mailonline.gmomail")
+                .build();
+        gmailApi = gmailService.users();
 
         setAccountName(accountName);
     }
@@ -100,8 +100,8 @@ public class GoogleAuthHelper {
                 emitter.tryOnError(e);
             }
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 

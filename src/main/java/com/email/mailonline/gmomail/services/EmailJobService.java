@@ -1,7 +1,7 @@
 package com.email.mailonline.gmomail.services;
 
 import android.content.Intent;
-import android.support.v4.app.Y;
+import android.support.v4.app.JobIntentService;
 
 import app.util.AppUtils;
 import app.util.Logger;
@@ -63,7 +63,7 @@ public class EmailJobService extends JobService {
         }
 
         Logger.debugObjects("EmailJobService", "onStartJob: enqueueWork");
-        Y.a(this, NewMailWatcherIntentService.class, 1, new Intent());
+        JobIntentService.enqueueWork(this, NewMailWatcherIntentService.class, 1, new Intent());
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.email.mailonline.gmomail.services.newmailnoti;
 
 import android.content.Intent;
-import android.support.v4.app.k;
+import android.support.v4.app.JobIntentService;
 
 import app.util.Logger;
 import app.util.NetworkUtils;
@@ -20,7 +20,7 @@ import java.util.List;
 import mail.imap.sync.EmailBodyLoader;
 import mail.imap.sync.JavaMailService;
 
-public class NewMailWatcherIntentService extends k {
+public class NewMailWatcherIntentService extends JobIntentService {
     /**
      * Under memory pressure the service stops itself, and the next job run tries again.
      */
@@ -36,7 +36,7 @@ public class NewMailWatcherIntentService extends k {
      * runs first and SignInObserver fetches on success.
      */
     @Override
-    protected void a(Intent intent) {
+    protected void onHandleWork(Intent intent) {
         Logger.debugObjects("NewMailWatcherIntentService onHandleWork");
 
         // No Internet
@@ -78,7 +78,7 @@ public class NewMailWatcherIntentService extends k {
         JavaMailService.getInstance()
                 .loadEmailsSync(account.getFolderNameInbox(), 0,
                         15, account)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NewEmailsObserver(this, account, onSignedIn));
     }
 
@@ -122,6 +122,6 @@ public class NewMailWatcherIntentService extends k {
     }
 
     private void saveEmailsLocally(List<Email> emails, Account account) {
-        EmailBodyLoader.forFolder(account.getFolderNameInbox()).saveEmails(emails);
+        EmailBodyLoader.getInstance(account.getFolderNameInbox()).addToQueue(emails);
     }
 }

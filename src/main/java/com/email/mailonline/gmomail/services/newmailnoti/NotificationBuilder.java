@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v4.app.da;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import app.util.AppUtils;
@@ -136,59 +136,59 @@ public class NotificationBuilder {
 
 
         //Create Notification
-        da.c_2 notificationBuilder = new da.c_2(context, channelId);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
 
-        notificationBuilder.d(R.drawable.ic_notification);
-        notificationBuilder.c(EmailHelper.toAccount(email).getDisplayInfo());
-        notificationBuilder.b(content);
-        notificationBuilder.d(currentAccount.getAccountEmail());
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+        notificationBuilder.setContentTitle(EmailHelper.toAccount(email).getDisplayInfo());
+        notificationBuilder.setContentText(content);
+        notificationBuilder.setSubText(currentAccount.getAccountEmail());
         if (avatar != null) {
-            notificationBuilder.a(avatar);
+            notificationBuilder.setLargeIcon(avatar);
         }
-        notificationBuilder.a(AppUtils.getColorById(R.color.colorPrimary));
+        notificationBuilder.setColor(AppUtils.getColorById(R.color.colorPrimary));
 
-        da.b_2 notiStyle = new da.b_2();
+        NotificationCompat.BigTextStyle notiStyle = new NotificationCompat.BigTextStyle();
         // The expanded text is the subject (or the no-subject string) followed by the snippet on a
         // new line.
-        notiStyle.a(content + "\n" + email.snippet);
-        notificationBuilder.a(notiStyle);
+        notiStyle.bigText(content + "\n" + email.snippet);
+        notificationBuilder.setStyle(notiStyle);
 
-        notificationBuilder.a(true);
+        notificationBuilder.setAutoCancel(true);
 
         //Set Intent when notification is clicked
         PendingIntent mainPendingIntent =
                 PendingIntent.getActivity(context, 0, buildDetailIntent(listEmail, context),
                         PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(mainPendingIntent);
+        notificationBuilder.setContentIntent(mainPendingIntent);
 
         //Add actions: reply, mark as read and report spam
         Email object = listEmail.get(0);
 
         PendingIntent replyPendingIntent = buildReplyPendingIntent(context, object, notificationId);
-        notificationBuilder.a(0, AppUtils.getStringById(R.string.notification_action_reply),
+        notificationBuilder.addAction(0, AppUtils.getStringById(R.string.notification_action_reply),
                 replyPendingIntent);
 
         PendingIntent readPendingIntent = buildActionPendingIntent(context, ActionEvent.READ, object, notificationId);
-        notificationBuilder.a(0, AppUtils.getStringById(R.string.notification_action_mark_read),
+        notificationBuilder.addAction(0, AppUtils.getStringById(R.string.notification_action_mark_read),
                 readPendingIntent);
 
         PendingIntent reportSPAMPendingIntent = buildActionPendingIntent(context, ActionEvent.SPAM, object, notificationId);
-        notificationBuilder.a(0, AppUtils.getStringById(R.string.notification_action_report_spam),
+        notificationBuilder.addAction(0, AppUtils.getStringById(R.string.notification_action_report_spam),
                 reportSPAMPendingIntent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            notificationBuilder.c(4);
+            notificationBuilder.setPriority(4);
         } else {
-            notificationBuilder.c(2);
+            notificationBuilder.setPriority(2);
         }
 
         if (AppUtils.isNotifySoundEnabled()) {
-            notificationBuilder.b(Notification.DEFAULT_ALL);
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
         } else {
-            notificationBuilder.b(Notification.DEFAULT_VIBRATE);
+            notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
         }
 
-        notification = notificationBuilder.a();
+        notification = notificationBuilder.build();
         return notification;
     }
 

@@ -38,7 +38,7 @@ import com.email.mailonline.gmomail.R;
 import com.email.mailonline.gmomail.common.BillingManager;
 import com.email.mailonline.gmomail.common.LanguageHelper;
 import com.email.mailonline.gmomail.common.MyApplication;
-import com.email.mailonline.gmomail.data.local.LocalAccountManager;
+import com.email.mailonline.gmomail.data.local.AccountManager2;
 import com.email.mailonline.gmomail.userinterface.compose.ComposeMailActivity;
 import com.email.mailonline.gmomail.userinterface.compose.ComposeWithCameraActivity;
 import com.email.mailonline.gmomail.userinterface.compose.ComposoOtherCaseActivity;
@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingM
     super.onResume();
     long start = System.currentTimeMillis();
 
-    LocalAccountManager.validateGoogleTokenIfNecessary();
+    AccountManager2.validateGoogleTokenIfNecessary();
     ShortcutBadger.applyCount(this, 0);
     try {
       ((NotificationManager) this.getSystemService(this.NOTIFICATION_SERVICE)).cancelAll();
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingM
 
   @TargetApi(25)
   public void updateShortcuts() {
-    String currentEmail = LocalAccountManager.getCurrentAccountEmail();
+    String currentEmail = AccountManager2.getCurrentAccountEmail();
     if (TextUtils.isEmpty(currentEmail)) {
       return;
     }
@@ -262,7 +262,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingM
   }
 
   @Override
-  public void onPurchasesReceived(List<com.android.billingclient.api.o> purchases) {
+  public void onPurchasesReceived(List<com.android.billingclient.api.Purchase> purchases) {
     Logger.debug("TestBillingActivity", "onPurchasesUpdated : ");
     if (purchases.size() > 0) {
       if (!AppUtils.isAppPurchased()) {
@@ -270,8 +270,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingM
         ToastUtils.showToast(R.string.thank_you);
         logEvent("buy_remove_ads");
       }
-      for (com.android.billingclient.api.o purchase : purchases) {
-        billingHelper.consume(purchase.b());
+      for (com.android.billingclient.api.Purchase purchase : purchases) {
+        billingHelper.consume(purchase.getPurchaseToken());
       }
       Logger.debug("SettingsActivity", "onPurchasesUpdated : OK");
     } else {
@@ -284,17 +284,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingM
     if (isNewConnectedState && !signedIn) {
       if (isNewConnectedState != isOldConnectedState) {//新網路狀態與舊網路狀態不同時
         JavaMailService.getInstance().isConnected()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(isConnected -> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(isConnected -> {
               if (isConnected) {
                 EmailHelper.registerHandler();
               } else {
                 if (authCallback != null) authCallback.onOffline();
-                LocalAccountManager.signInWithCurrentAccount()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a((account) -> {
+                AccountManager2.signInWithCurrentAccount()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((account) -> {
                       if (account != null) {
                         EmailHelper.registerSubscribers();
                         if (authCallback != null) authCallback.onAccountReady();
@@ -331,37 +331,37 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingM
   public void addFragment(int contentId, Fragment fragment) {
     FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
     fm.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-    fm.b(contentId, fragment);
-    fm.a();
+    fm.add(contentId, fragment);
+    fm.commit();
   }
 
   public void replaceFragment(int contentId, Fragment fragment) {
     FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
     fm.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
     fm.addToBackStack("");
-    fm.a(contentId, fragment);
-    fm.b();
+    fm.replace(contentId, fragment);
+    fm.commitAllowingStateLoss();
   }
 
   public void replaceFragmentNoBackStack(int contentId, Fragment fragment) {
     FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-    fm.a(contentId, fragment);
-    fm.a();
+    fm.replace(contentId, fragment);
+    fm.commit();
   }
 
   public void replaceFragmentNoAnim(int contentId, Fragment fragment) {
     FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
     fm.addToBackStack("");
-    fm.a(contentId, fragment);
-    fm.a();
+    fm.replace(contentId, fragment);
+    fm.commit();
   }
 
   public void replaceFragmentSlideIn(int contentId, Fragment fragment) {
     FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
     fm.setCustomAnimations(R.anim.fragment_slide_in_right, android.R.anim.fade_out);
     fm.addToBackStack("");
-    fm.a(contentId, fragment);
-    fm.a();
+    fm.replace(contentId, fragment);
+    fm.commit();
   }
 
   @Override

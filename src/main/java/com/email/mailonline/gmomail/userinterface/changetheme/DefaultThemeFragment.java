@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Extends ThemeFragment, so its binding also binds the title, save button and list.
  */
-public class DefaultThemeFragment extends ThemeFragment {
+public abstract class DefaultThemeFragment extends ThemeFragment {
 
     TextView tvMoreTheme;
 

@@ -8,7 +8,7 @@ import com.email.mailonline.gmomail.userinterface.base.BaseFragment;
 /**
  * Base theme page. It must be hosted by ChangeThemeActivity, or the save cast fails.
  */
-public class ThemeFragment extends BaseFragment {
+public abstract class ThemeFragment extends BaseFragment {
 
     TextView tvTitle;
     TextView tvSave;

@@ -25,13 +25,13 @@ class ComposeChoiceListener implements MaterialDialog.ListCallback {
   public void onSelection(MaterialDialog dialog, View itemView, int which,
       CharSequence text) {
     if (which == 0) {
-      activity.setAttachments(activity.smallFiles);
+      activity.attachAdapter.setFiles(activity.smallFiles);
     } else if (which == 1) {
-      activity.setAttachments(activity.mediumFiles);
+      activity.attachAdapter.setFiles(activity.mediumFiles);
     } else if (which == 2) {
-      activity.setAttachments(activity.largeFiles);
+      activity.attachAdapter.setFiles(activity.largeFiles);
     } else {
-      activity.setAttachments(activity.attachFiles);
+      activity.attachAdapter.setFiles(activity.attachFiles);
     }
     // Only with keepSelection is the chosen size copied into attachFiles. An index of 3 or more
     // leaves attachFiles unchanged.

@@ -86,8 +86,8 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
             email.subject = subject;
             if (action.equals(Intent.ACTION_VIEW)) {
                 String string = intent.getDataString();
-                if (string != null && string.length() > maxAttachCount) {
-                    String mailto = string.substring(maxAttachCount);
+                if (string != null && string.length() > "mailto:".length()) {
+                    String mailto = string.substring("mailto:".length());
                     address = Collections.singletonList(mailto);
                     for (String str : address) {
                         email.toAddress.add(new Contact(str));
@@ -193,7 +193,7 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
                 }
                 if (new File(emailAttachmentFile.path).exists()) {
                     addAttachmentIfNew(emailAttachmentFile);
-                    attachAdapter.c();
+                    attachAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(getString(R.string.m_get_file_not_success));
                 }

@@ -37,7 +37,7 @@ import android.widget.TextView;
 
 import app.util.AdHelper;
 import app.util.AppUtils;
-import mail.client.mobile.core.utils.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.DialogFactory;
 import app.util.EmailHelper;
 import app.util.FileUtils;
@@ -45,7 +45,7 @@ import app.util.Logger;
 import app.util.MediaFileUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import mail.client.mobile.core.data.api.callback.ResultCallback;
+import mail.base.callback.ResultCallback;
 import mail.imap.sync.JavaMailService;
 import mail.model.MailModel;
 import mail.model.MainModel;
@@ -265,7 +265,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
   }
 
   @Override
-  public void pickFromFileManager() {
+  public void pickFile() {
     startActivityForResult(new Intent(this, FilesMangerActivity.class), requestCodeFolder);
   }
 
@@ -355,9 +355,9 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
     composeBody = Html.toHtml(ss);
 
     String sentFromEmailClient = edtSignature.getText().toString();
-    if (sentFromEmailClient.contains(AccountManager2.getComposerSignatureOrigin())) {
+    if (sentFromEmailClient.contains(AccountManager2.getSentFromSignature())) {
       sentFromEmailClient =
-          sentFromEmailClient.replace(AccountManager2.getComposerSignatureOrigin(), getSentFromFooter());
+          sentFromEmailClient.replace(AccountManager2.getSentFromSignature(), getSentFromFooter());
     }
 
     // the footer link is swapped for a placeholder so Linkify and Html.toHtml keep it intact
@@ -469,6 +469,10 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
     itemCc.setListener(onContactChangeListener);
     itemTo.setListener(onContactChangeListener);
     itemBcc.setListener(onContactChangeListener);
+    // Typing and focus changes reach the field listeners, which update Send and the Cc/Bcc block.
+    itemTo.setListener(new ToFieldListener(this));
+    itemCc.setListener(new CcFieldListener(this));
+    itemBcc.setListener(new CcBccFieldListener(this));
 
     // Leaving the recipient area collapses Cc/Bcc only when both lists are empty. The Cc title is
     // reset to the combined label.
@@ -539,9 +543,9 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
         progressDialog2.setMessage(getString(R.string.status_please_waiting));
         progressDialog2.setCancelable(false);
         progressDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel),
-            new DownloadCancelListener(this));
-        MailModel.downloadAttachments(originalEmail.emailId, originalEmail.folderName, pendingFiles,
-            new DraftAttachmentsDownloadCallback(this, readyFiles));
+            new DismissAndExitListener(this));
+        MailModel.uploadAttachments(originalEmail.emailId, originalEmail.folderName, pendingFiles,
+            new DraftSaveCallback(this, readyFiles));
       } else {
         buildDraftEmail();
         ToastUtils.showToast(R.string.msg_save_draft);
@@ -1034,7 +1038,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
     EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
   }
 
-  @Override public void b(int requestCode, List<String> perms) {
+  @Override public void onPermissionsGranted(int requestCode, List<String> perms) {
 
   }
 
@@ -1042,13 +1046,13 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    disposables.a();
+    disposables.clear();
   }
 
   @Override
   public void onLowMemory() {
     super.onLowMemory();
-    disposables.a();
+    disposables.clear();
   }
 
     /**
@@ -1195,7 +1199,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
    * on directly. Otherwise it builds three copies of the list for quality levels 90, 70 and 40,
    * starts scaling, and returns true.
    */
-  private boolean scaleAttachmentsIfNeeded(boolean isSaveDraft) {
+  boolean scaleAttachmentsIfNeeded(boolean isSaveDraft) {
     if (!AppUtils.isCompressFile()) {
       return false;
     }
@@ -1297,7 +1301,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
           filePath.mkdirs();
         }
 
-        disposables.b(Observable.create(new ObservableOnSubscribe<File>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<File>() {
               @Override
               public void subscribe(ObservableEmitter<File> e) throws Exception {
                 File fileDestination = new File(pathDestination, file.name);
@@ -1341,7 +1345,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
    * The chooser opens only when every level has reached countScalableImages or never started (-1).
    * For example, 3 images at all three levels open it after the 9th success.
    */
-  private void onScalingFinished(int countScalableImages, boolean isSaveDraft) {
+  void onScalingFinished(int countScalableImages, boolean isSaveDraft) {
     if (scaleLevel90 >= countScalableImages || scaleLevel90 == -1) {
       if (scaleLevel70 >= countScalableImages || scaleLevel70 == -1) {
         if (scaleLevel40 >= countScalableImages || scaleLevel40 == -1) {
@@ -1373,9 +1377,9 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
         + ")");
 
     MaterialDialog.Builder builder = new MaterialDialog.Builder(ComposeMailActivity.this);
-    builder.d(R.string.title_choose_size);
-    builder.a(listItemsName);
-    builder.a((dialog, itemView, position, text) -> {
+    builder.title(R.string.title_choose_size);
+    builder.items(listItemsName);
+    builder.itemsCallback((dialog, itemView, position, text) -> {
         if (requestSaveDraft) {
           if (position == 0) {
             if (smallFiles != null){
@@ -1435,11 +1439,11 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
         }
     });
 
-    sizeDialog = builder.c();
+    sizeDialog = builder.show();
   }
 
 
-  private Bitmap decodeScaledBitmap(File srcFile, int scaleLevel) throws
+  Bitmap decodeScaledBitmap(File srcFile, int scaleLevel) throws
       IOException {
     BitmapFactory.Options options = new BitmapFactory.Options();
     // The first pass reads only the image dimensions and allocates no pixels.
@@ -1507,7 +1511,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
   /**
    * When any requested permission is permanently denied, the app settings dialog is shown.
    */
-  @Override public void a(int requestCode, List<String> perms) {
+  @Override public void onPermissionsDenied(int requestCode, List<String> perms) {
     if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
       new AppSettingsDialog.Builder(this).build().show();
     }

@@ -19,9 +19,9 @@ public class MediaAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public MediaAdapter$MyViewHolder_ViewBinding(final MediaAdapter.MyViewHolder target, View source) {
         this.target = target;
 
-        target.imgThumbnail = Utils.c(source, R.id.imv_thumbnail, "field 'imgThumbnail'", ImageView.class);
-        target.imvIsVideo = Utils.c(source, R.id.imv_is_video, "field 'imvIsVideo'", ImageView.class);
-        target.imvSelect = Utils.c(source, R.id.imv_select, "field 'imvSelect'", ImageView.class);
+        target.imgThumbnail = Utils.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imgThumbnail'", ImageView.class);
+        target.imvIsVideo = Utils.findRequiredViewAsType(source, R.id.imv_is_video, "field 'imvIsVideo'", ImageView.class);
+        target.imvSelect = Utils.findRequiredViewAsType(source, R.id.imv_select, "field 'imvSelect'", ImageView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");
         clickView = view;

@@ -22,7 +22,7 @@ class MediaListObserver implements Observer<List<MediaObj>> {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        activity.disposables.b(disposable);
+        activity.disposables.add(disposable);
     }
 
     @Override

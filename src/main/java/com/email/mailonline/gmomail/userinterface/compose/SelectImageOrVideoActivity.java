@@ -145,7 +145,7 @@ public class SelectImageOrVideoActivity extends BaseActivity implements MediaAda
         this.disposables = new CompositeDisposable();
         mToolbar.setNavigationIcon(R.drawable.ic_icbackontopbarwhite);
         mToolbar.setNavigationOnClickListener(new BackClickListener2(this));
-        m().a(getString(R.string.title_all_media));
+        getSupportActionBar().setTitle(getString(R.string.title_all_media));
         // Must run before initMedia, because the observer appends to mediaList and notifies
         // mediaAdapter.
         setupRecyclerView();
@@ -164,7 +164,7 @@ public class SelectImageOrVideoActivity extends BaseActivity implements MediaAda
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.disposables.a();
+        this.disposables.clear();
         // After this, clicks on held views no longer reach this activity.
         this.mediaAdapter.setOnMediaClickListener(null);
     }
@@ -192,9 +192,9 @@ public class SelectImageOrVideoActivity extends BaseActivity implements MediaAda
 
     showProgressDialog();
 
-        Observable.a(
-                getImages().b(Schedulers.b()).a(AndroidSchedulers.mainThread()),
-                getVideos().b(Schedulers.b()).a(AndroidSchedulers.mainThread()), (mediaObjects, mediaObjects2) -> {
+        Observable.zip(
+                getImages().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+                getVideos().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (mediaObjects, mediaObjects2) -> {
                     // The merged list holds images first, then videos. The observer sorts it
                     // afterwards.
                     List<MediaObj> list = new ArrayList<>();
@@ -202,8 +202,8 @@ public class SelectImageOrVideoActivity extends BaseActivity implements MediaAda
                     list.addAll(mediaObjects2);
                     return list;
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).subscribe(new MediaListObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaListObserver(this));
     }
 
     /**

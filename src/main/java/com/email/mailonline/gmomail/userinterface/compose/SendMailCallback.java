@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.crashlytics.android.Crashlytics;
 
 import app.util.AppUtils;
-import lib.core.app.common.util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.EmailHelper;
 import app.util.Logger;
 import app.util.ToastUtils;

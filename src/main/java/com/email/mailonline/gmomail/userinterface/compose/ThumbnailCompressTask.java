@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
  * Writes a scaled JPEG copy of a downloaded attachment into directory, keeping the source file
  * name.
  */
-class ThumbnailCompressTask implements io.reactivex.w<File> {
+class ThumbnailCompressTask implements io.reactivex.SingleOnSubscribe<File> {
 
   final ComposeMailActivity activity;
 
@@ -31,7 +31,7 @@ class ThumbnailCompressTask implements io.reactivex.w<File> {
   }
 
   @Override
-  public void a(io.reactivex.u<File> emitter) {
+  public void subscribe(io.reactivex.SingleEmitter<File> emitter) {
     try {
       File fDownloaded = new File(file.getPathDownloaded());
       Bitmap bitmap = activity.decodeScaledBitmap(fDownloaded, index);

@@ -31,6 +31,6 @@ class ContainerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   @Override
   public void onPageSelected(int position) {
     Logger.debugObjects("DetailMailContainerActivity", "onPageSelected: ", position);
-    activity.viewModel.selectedPage.b(position);
+    activity.viewModel.positionData.setValue(position);
   }
 }

@@ -31,8 +31,8 @@ public class DetailContactActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(toolBar);
-        m().a("");
-        m().d(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolBar.setNavigationOnClickListener(v -> onBackPressed());
     }
 

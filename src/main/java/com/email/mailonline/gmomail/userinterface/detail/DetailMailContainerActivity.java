@@ -75,7 +75,7 @@ public class DetailMailContainerActivity extends BaseActivity implements MailAct
     }
 
     private void setupPageListener() {
-        viewPager.a(new ContainerPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new ContainerPageChangeListener(this));
     }
 
     private void setupViewPager() {
@@ -83,10 +83,10 @@ public class DetailMailContainerActivity extends BaseActivity implements MailAct
         // not animated.
         pagerAdapter = new com.email.mailonline.gmomail.userinterface.detail.adapter.DetailViewPagerAdapter(getSupportFragmentManager(), viewModel.emailIds);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(viewModel.startPosition, false);
+        viewPager.setCurrentItem(viewModel.startPosition, false);
 
         // listen for object -> update reply menu
-        viewModel.emailData.a(this, (email) -> {
+        viewModel.emailData.observe(this, (email) -> {
             currentEmail = email;
             updateReplyMenu();
         });
@@ -133,7 +133,7 @@ public class DetailMailContainerActivity extends BaseActivity implements MailAct
     public void removeEmailAt(int position) {
         if (viewModel.emailIds.size() > 1) {
             viewModel.emailIds.remove(position);
-            pagerAdapter.setEmailIds(viewModel.emailIds);
+            pagerAdapter.setTitles(viewModel.emailIds);
         } else {
             finish();
         }
@@ -162,7 +162,7 @@ public class DetailMailContainerActivity extends BaseActivity implements MailAct
                 break;
             case R.id.iv_delete:
                 logEvent("DETAIL_MAIL_ACTION_DELETE");
-                viewModel.actionEvents.b(ActionEvent.DELETE);
+                viewModel.actionEvents.setValue(ActionEvent.DELETE);
                 break;
         }
     }
@@ -180,8 +180,8 @@ public class DetailMailContainerActivity extends BaseActivity implements MailAct
         setupPageListener();
         parseIntent();
         setupViewPager();
-        // Prepares only when not yet prepared and preparing is allowed.
-        if (!AppUtils.isPrepared() && AppUtils.canPrepare()) {
+        // Prepares the between-mails ad only when it can show: not purchased and switched on.
+        if (!AppUtils.isAppPurchased() && AppUtils.isShowAdsOpenMailDetail()) {
             AppStateManager.getInstance().prepare();
         }
         AdHelper.showAd(this, (ViewGroup) findViewById(R.id.fl_ads_container));
@@ -194,7 +194,7 @@ public class DetailMailContainerActivity extends BaseActivity implements MailAct
             finish();
             return;
         }
-        llReplyContainer.a(false);
+        llReplyContainer.close(false);
         switch (view.getId()) {
             case R.id.fab_forward:
                 logEvent("DETAIL_MAIL_ACTION_FAB_FORWARD");
@@ -227,13 +227,13 @@ public class DetailMailContainerActivity extends BaseActivity implements MailAct
         llReplyContainer.setVisibility(viewModel.folderType == 6 ? View.GONE : View.VISIBLE);
         try {
             llReplyContainer.setOnMenuButtonClickListener(v -> {
-                if (llReplyContainer.a()) {
-                    llReplyContainer.a(true);
+                if (llReplyContainer.isOpened()) {
+                    llReplyContainer.close(true);
                 } else {
                     // Reply all appears only when the email has at least two receivers, checked
                     // again on each menu open.
                     fabReplyAll.setVisibility(currentEmail.numberOfReceiveMails() >= 2 ? View.VISIBLE : View.GONE);
-                    llReplyContainer.b(true);
+                    llReplyContainer.open(true);
                 }
             });
         } catch (Exception e) {
@@ -245,7 +245,7 @@ public class DetailMailContainerActivity extends BaseActivity implements MailAct
     public void onActionSelected(ActionEvent action) {
         // Example: DELETE logs DETAIL_MAIL_ACTION_DELETE, the same name the delete icon logs.
         logEvent("DETAIL_MAIL_ACTION_" + action.name());
-        viewModel.actionEvents.b(action);
+        viewModel.actionEvents.setValue(action);
     }
 
     /**

@@ -94,6 +94,7 @@ public class DetailMailItemFragment extends BaseFragment implements AttachFilesR
     RelativeLayout retryView;
     @BindView(R.id.btn_mail_detail_retry)
     Button btnRetry;
+    TextView msg;
     @BindView(R.id.iv_mail_detail_loading)
     ProgressBar progressLoading;
     @BindView(R.id.scrollView)
@@ -176,7 +177,7 @@ public class DetailMailItemFragment extends BaseFragment implements AttachFilesR
                 MailModel.loadBodyForDetail(containerViewModel.currentFolderName, email);
                 markedAsRead = true;
             }
-            containerViewModel.emailData.b(email);
+            containerViewModel.emailData.setValue(email);
         }
         // Reload the views on first load, or when the body has just arrived
         if (this.email == null || (TextUtils.isEmpty(this.email.body) && !TextUtils.isEmpty(email.body))) {
@@ -290,8 +291,8 @@ public class DetailMailItemFragment extends BaseFragment implements AttachFilesR
      */
     public void subscribeData() {
         Logger.verboseObjects("DetailMailItemFragment", "subscribeData: ", position);
-        viewItemModel.emailLiveData.a(this, this::onEmailChanged);
-        containerViewModel.positionData.a(this, selectedPage -> {
+        viewItemModel.emailLiveData.observe(this, this::onEmailChanged);
+        containerViewModel.positionData.observe(this, selectedPage -> {
             Logger.verboseObjects("DetailMailItemFragment", "subscribeData: selectedPage change ", selectedPage, position);
             isPageSelected = position == selectedPage;
             if (isPageSelected) {
@@ -309,15 +310,15 @@ public class DetailMailItemFragment extends BaseFragment implements AttachFilesR
                     MailModel.loadBodyForDetail(containerViewModel.currentFolderName, email);
                     markedAsRead = true;
                 }
-                containerViewModel.emailData.b(email);
+                containerViewModel.emailData.setValue(email);
             }
         });
         // Only the selected page handles an action. Passing null afterwards means the null check
         // here ignores the event if it is delivered again, so the action is not repeated.
-        containerViewModel.actionEvents.a(this, actionEvent -> {
+        containerViewModel.actionEvents.observe(this, actionEvent -> {
             if (actionEvent != null && isPageSelected) {
                 doAction(actionEvent);
-                containerViewModel.actionEvents.b(null);
+                containerViewModel.actionEvents.setValue(null);
             }
         });
     }
@@ -496,7 +497,7 @@ public class DetailMailItemFragment extends BaseFragment implements AttachFilesR
         } else {
             itemBcc.setVisibility(View.GONE);
         }
-        itemDate.setContent(AppUtils.formatDateTimeFull(email.dateLong));
+        itemDate.setContent(AppUtils.formatTimeFull(email.dateLong));
     }
 
     /**
@@ -593,7 +594,7 @@ public class DetailMailItemFragment extends BaseFragment implements AttachFilesR
     }
 
     @Override
-    public void downloadAttachment(EmailAttachmentFile file) {
+    public void onFileClick(EmailAttachmentFile file) {
         // The attachment directory is created even when email is null. The download screen
         // receives a reduced Email carrying only id, folder and sender.
         File directory = new File(FileUtils.getAttachDir());
@@ -612,7 +613,7 @@ public class DetailMailItemFragment extends BaseFragment implements AttachFilesR
      * The indexes in the handler must follow the order of stringArray. Options 5 and 6 set
      * saveMode before taking the same save path as option 3.
      */
-    private void showLinkDialog(String link, String[] stringArray) {
+    void showLinkDialog(String link, String[] stringArray) {
         DialogFactory.showListDialog(getActivity(),
                 link,
                 stringArray,

@@ -71,7 +71,7 @@ public class DetailMailItemFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.item_from, "field 'itemFrom' and method 'onViewClicked'");
     target.itemFrom = Utils.castView(view, R.id.item_from, "field 'itemFrom'", ItemInforDetail.class);
     itemFromView = view;
-    view.setOnClickListener(new DetailItemFragmentClickListenerB(this, target));
+    view.setOnClickListener(new DetailItemFragmentSecondClickListener(this, target));
     target.itemTo = Utils.findRequiredViewAsType(source, R.id.item_to, "field 'itemTo'", ItemInforDetail.class);
     target.itemCc = Utils.findRequiredViewAsType(source, R.id.item_cc, "field 'itemCc'", ItemInforDetail.class);
     target.itemBcc = Utils.findRequiredViewAsType(source, R.id.item_bcc, "field 'itemBcc'", ItemInforDetail.class);
@@ -80,7 +80,7 @@ public class DetailMailItemFragment_ViewBinding implements Unbinder {
     // it to detach the click listener.
     view = Utils.findRequiredView(source, R.id.ll_to_me, "method 'onViewClicked'");
     toMeView = view;
-    view.setOnClickListener(new DetailItemFragmentClickListenerC(this, target));
+    view.setOnClickListener(new DetailItemFragmentThirdClickListener(this, target));
   }
 
   @Override

@@ -14,7 +14,7 @@ class FragmentActionCompletionListener extends EmailActionDispatcher.ActionCallb
 
   @Override
   public void onPrepareToPerformAction(List<Email> emails) {
-    fragment.viewItemModel.emailData.a(fragment);
+    fragment.viewItemModel.emailLiveData.removeObservers(fragment);
     // Removal waits 300 ms. By then getActivity() may be null if the fragment was detached, and
     // position is read when the delay ends.
     fragment.scrollView.postDelayed(() -> {

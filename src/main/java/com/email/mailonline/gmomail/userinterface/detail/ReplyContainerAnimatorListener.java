@@ -18,7 +18,7 @@ class ReplyContainerAnimatorListener extends AnimatorListenerAdapter {
     // This runs as the animation starts, so the menu icon switches to ic_path before any motion is
     // shown.
     ImageView closeIcon = activity.llReplyContainer.getMenuIconView();
-    activity.llReplyContainer.a();
+    activity.llReplyContainer.isOpened();
     closeIcon.setImageResource(R.drawable.ic_path);
   }
 }

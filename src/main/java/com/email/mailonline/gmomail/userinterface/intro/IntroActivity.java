@@ -67,7 +67,7 @@ public class IntroActivity extends BaseActivity {
     }
 
     private void registerPageListener() {
-        viewPagerIntro.a(new IntroPageChangeListener(this));
+        viewPagerIntro.addOnPageChangeListener(new IntroPageChangeListener(this));
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -25,17 +25,17 @@ public class IntroActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPagerIntro = Utils.c(source, R.id.view_pager_intro, "field 'viewPagerIntro'", ViewPager.class);
-    target.indicatorIntro = Utils.c(source, R.id.indicator_intro, "field 'indicatorIntro'", IndicatorIntroView.class);
+    target.viewPagerIntro = Utils.findRequiredViewAsType(source, R.id.view_pager_intro, "field 'viewPagerIntro'", ViewPager.class);
+    target.indicatorIntro = Utils.findRequiredViewAsType(source, R.id.indicator_intro, "field 'indicatorIntro'", IndicatorIntroView.class);
     // findRequiredView throws if the id is missing, so the layout must contain both
     // view_next_intro and tv_skip_intro.
     view = Utils.findRequiredView(source, R.id.view_next_intro, "field 'tvNextIntro' and method 'onViewClicked'");
-    target.tvNextIntro = Utils.a(view, R.id.view_next_intro, "field 'tvNextIntro'", TextView.class);
+    target.tvNextIntro = Utils.castView(view, R.id.view_next_intro, "field 'tvNextIntro'", TextView.class);
     // Kept so unbind can remove the click listener after the target's fields are cleared.
     nextView = view;
     view.setOnClickListener(new NextIntroClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_skip_intro, "field 'tvSkipIntro' and method 'onViewClicked'");
-    target.tvSkipIntro = Utils.a(view, R.id.tv_skip_intro, "field 'tvSkipIntro'", TextView.class);
+    target.tvSkipIntro = Utils.castView(view, R.id.tv_skip_intro, "field 'tvSkipIntro'", TextView.class);
     skipView = view;
     view.setOnClickListener(new SkipIntroClickListener(this, target));
   }

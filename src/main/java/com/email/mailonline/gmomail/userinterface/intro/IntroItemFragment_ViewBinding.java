@@ -21,9 +21,9 @@ public class IntroItemFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The id must match the root of fragment_intro_item.
-    target.rootView = Utils.c(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
-    target.bottomIntro = Utils.c(source, R.id.bottom_intro, "field 'bottomIntro'", ImageView.class);
-    target.tvIntro = Utils.c(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+    target.bottomIntro = Utils.findRequiredViewAsType(source, R.id.bottom_intro, "field 'bottomIntro'", ImageView.class);
+    target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ class IntroPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     // On the last page the skip button hides and the next button turns into "done"
-    @Override public void b(int position) {
+    @Override public void onPageSelected(int position) {
         if (position == activity.pagerAdapter.getCount() - 1) {
             activity.tvSkipIntro.setVisibility(View.INVISIBLE);
 

@@ -2,9 +2,9 @@ package com.email.mailonline.gmomail.userinterface.intro;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.H;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-public class IntroPagerAdapter extends H {
+public class IntroPagerAdapter extends FragmentStatePagerAdapter {
 
     public IntroPagerAdapter(FragmentManager fm) {
         super(fm);

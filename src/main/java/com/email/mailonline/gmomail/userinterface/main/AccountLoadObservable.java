@@ -21,7 +21,7 @@ class AccountLoadObservable implements ObservableOnSubscribe<Account> {
     public void subscribe(ObservableEmitter<Account> e) {
         // Looks up the account by folderName. In RxJava 2, passing a null result to onNext makes
         // the stream signal a NullPointerException.
-        Account account = RoomDbHelper.getInstance().database.accountDao().getAccount(folderName);
+        Account account = RoomDbHelper.getInstance().database.getAccountDao().getAccountByEmail(folderName);
         e.onNext(account);
         e.onComplete();
     }

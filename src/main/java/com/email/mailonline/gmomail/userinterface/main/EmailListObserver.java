@@ -1,6 +1,6 @@
 package com.email.mailonline.gmomail.userinterface.main;
 
-import app.core.shared.lib.util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.ToastUtils;
 
 import com.email.mailonline.gmomail.data.entity.Email;
@@ -25,7 +25,7 @@ class EmailListObserver implements Observer<List<Email>> {
 
   @Override public void onSubscribe(Disposable d) {
     // The subscription is held in the fragment's disposables.
-    fragment.disposables.b(d);
+    fragment.disposables.add(d);
   }
 
   @Override public void onNext(List<Email> items) {

@@ -7,7 +7,7 @@ import com.email.mailonline.gmomail.common.EndlessScrollListener;
 import com.email.mailonline.gmomail.common.FilterType;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
 
-import io.reactivex.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.util.Logger;
 import mail.model.MainModel;
@@ -43,7 +43,7 @@ class LoadMoreScrollListener extends EndlessScrollListener{
     fragment.adapter.showEndProgress();
     // Rounds down to a multiple of 15, for example 37 to 30 and 45 to 45.
     int index = totalItemsCount - totalItemsCount % 15;
-    MainModel.loadEmailPage(fragment.getFolderName(), index, AccountManager2.getCurrentAccount()).a(b_2.a())
+    MainModel.loadEmailPage(fragment.getFolderName(), index, AccountManager2.getCurrentAccount()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(fragment.createListObserver());
   }
 }

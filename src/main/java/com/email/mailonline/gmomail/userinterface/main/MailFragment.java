@@ -53,7 +53,7 @@ import mail.model.MainModel;
 import mail.imap.sync.EmailBodyLoader;
 import mail.imap.sync.JavaMailService;
 import app.util.AppUtils;
-import mail.app.core.common.util.CollectionUtils;
+import app.util.CollectionUtils;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
@@ -124,7 +124,7 @@ public class MailFragment extends BaseFragment
             return;
         }
         mailListViewModel.emailsLiveData.observe(this, this::onListMailsChanged);
-        mainViewModel.subtitle.b(AppUtils.getLastSyncText(AccountManager2.getCurrentAccountEmail(), getFolderName()));
+        mainViewModel.subtitle.setValue(AppUtils.getLastSyncText(AccountManager2.getCurrentAccountEmail(), getFolderName()));
     }
 
     public Observer<? super List<Email>> createEmailsObserver() {
@@ -133,14 +133,14 @@ public class MailFragment extends BaseFragment
 
     @Override
     public void onItemClick(int position) {
-        disposables.a();
+        disposables.clear();
         // Opens details after 300 ms on the main thread. adapter.getEmails() is read only when the
         // delay ends, so the position indexes the list as it is then.
-        Disposable disposable = Completable.a().a(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(() -> showDetailMail(adapter.getEmails(), position))
-                .b();
-        disposables.b(disposable);
+        Disposable disposable = Completable.complete().delay(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> showDetailMail(adapter.getEmails(), position))
+                .subscribe();
+        disposables.add(disposable);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MailFragment extends BaseFragment
             JavaMailService.getInstance().connectObservable().subscribe(AppUtils.createEmptyObservable());
             stopRefreshing();
         }
-        disposables.a();
+        disposables.clear();
         // Swipe and drag are off and the end spinner is hidden during selection.
         // onActionModeDestroyed turns drag back on.
         adapter.closeSwipe();
@@ -171,15 +171,15 @@ public class MailFragment extends BaseFragment
             // Cleared before signing in again, so only this one sync re-signs in.
             mainViewModel.isEditing = false;
             flowable = AccountManager2.signInWithCurrentAccount()
-                    .a(account -> getSyncEmailObservable());
+                    .flatMap(account -> getSyncEmailObservable());
         } else {
             flowable = getSyncEmailObservable();
         }
 
         // Results arrive on the main thread. The chained action resets syncing.
-        flowable.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(() -> syncing = false)
+        flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> syncing = false)
                 .subscribe(createEmailsObserver());
     }
 
@@ -188,7 +188,7 @@ public class MailFragment extends BaseFragment
     }
 
     public String getFolderName() {
-        return mainViewModel.folderName.b();
+        return mainViewModel.folderName.getValue();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MailFragment extends BaseFragment
         super.onDestroyView();
         // Null when the view goes away before initData has run.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         // Nulls the bound views, so callbacks that run later must null-check them.
         unbinder.unbind();
@@ -300,8 +300,8 @@ public class MailFragment extends BaseFragment
             if (mainViewModel.filterType == FilterType.ALL) {
                 MainModel.clearAllEmails();
             }
-            getSyncEmailObservable().b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+            getSyncEmailObservable().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(createEmailsObserver());
         });
         // The cast relies on the LinearLayoutManager set in initRecyclerView.
@@ -396,7 +396,7 @@ public class MailFragment extends BaseFragment
         activity.startActivityForResult(intent, 1234);
         activity.overridePendingTransition(R.anim.activity_slide_in_right, android.R.anim.fade_out);
         Logger.verboseObjects("MailFragment", "showDetailMail: time ", System.currentTimeMillis() - start);
-        disposables.a();
+        disposables.clear();
         stopRefreshing();
     }
 
@@ -445,12 +445,12 @@ public class MailFragment extends BaseFragment
         if (actionType == com.email.mailonline.gmomail.common.ActionEvent.REPLY) {
             Intent intent = new Intent(getActivity(), ReplyActivity.class);
             intent.putExtra("BUNDLE_KEY_EMAIL_ID", mainViewModel.selectedEmail.emailId);
-            intent.putExtra("BUNDLE_KEY_FOLDER_NAME", mainViewModel.folderName.b());
+            intent.putExtra("BUNDLE_KEY_FOLDER_NAME", mainViewModel.folderName.getValue());
             getActivity().startActivity(intent);
         } else if (actionType == com.email.mailonline.gmomail.common.ActionEvent.FORWARD) {
             Intent intent = new Intent(getActivity(), ForwardActivity.class);
             intent.putExtra("BUNDLE_KEY_EMAIL_ID", mainViewModel.selectedEmail.emailId);
-            intent.putExtra("BUNDLE_KEY_FOLDER_NAME", mainViewModel.folderName.b());
+            intent.putExtra("BUNDLE_KEY_FOLDER_NAME", mainViewModel.folderName.getValue());
             getActivity().startActivity(intent);
         } else {
             EmailActionDispatcher.dispatchAction(getContext(), getChildFragmentManager(),
@@ -463,9 +463,9 @@ public class MailFragment extends BaseFragment
     /**
      * Shows the sync time and stores it per account email and folder.
      */
-    private void saveSortPosition(long loadAtTime) {
+    void saveSortPosition(long loadAtTime) {
         String loadText = AppUtils.formatLastSync(loadAtTime);
-        mainViewModel.subtitle.b(loadText);
+        mainViewModel.subtitle.setValue(loadText);
         AppUtils.setLastSyncTime(AccountManager2.getCurrentAccountEmail(), getFolderName(), loadAtTime);
     }
 
@@ -511,7 +511,7 @@ public class MailFragment extends BaseFragment
             return;
         }
         // Bodies are requested for the new list before the adapter receives it.
-        EmailBodyLoader.getInstance(getFolderName()).load(list);
+        EmailBodyLoader.getInstance(getFolderName()).addToQueue(list);
         adapter.updateEmails(list);
         if (scrollListener != null) {
             // Scroll state is reset after each new list so loading more can start again.

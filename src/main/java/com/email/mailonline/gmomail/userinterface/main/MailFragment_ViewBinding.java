@@ -20,11 +20,11 @@ public class MailFragment_ViewBinding implements Unbinder {
     public MailFragment_ViewBinding(MailFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
                 CustomRecyclerView.class);
-        target.horizontalRefreshView = Utils.c(source, R.id.horizontal_refresh_view, "field 'horizontalRefreshView'",
+        target.horizontalRefreshView = Utils.findRequiredViewAsType(source, R.id.horizontal_refresh_view, "field 'horizontalRefreshView'",
                 HorizontalRefreshLayout.class);
-        target.mSwipeRefresh = Utils.c(source, R.id.swipe_refresh_layout, "field 'mSwipeRefresh'",
+        target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefresh'",
                 SwipeRefreshLayout.class);
     }
 

@@ -23,8 +23,8 @@ class MailListObserver extends ResultCallback<List<Email>> {
     @Override
     public void onDone(List<Email> emails) {
         if (fragment.isVisible()) {
-            Logger.debugObjects("MailFragment getListMails onDone ", Integer.valueOf(emails.size()), fragment.mainViewModel.folderName.b());
-            MainModel.saveEmails(fragment.mainViewModel.folderName.b(), emails, false);
+            Logger.debugObjects("MailFragment getListMails onDone ", Integer.valueOf(emails.size()), fragment.mainViewModel.folderName.getValue());
+            MainModel.saveEmails(fragment.mainViewModel.folderName.getValue(), emails, false);
             // While visible, refreshing stops here. onFailure always stops it, visible or not.
             fragment.stopRefreshing();
         }
@@ -33,7 +33,7 @@ class MailListObserver extends ResultCallback<List<Email>> {
     @Override
     public void onFailure(String errorMsg) {
         super.onFailure(errorMsg);
-        Logger.debugObjects("MailFragment getListMails onFailure", fragment.mainViewModel.folderName.b(), errorMsg);
+        Logger.debugObjects("MailFragment getListMails onFailure", fragment.mainViewModel.folderName.getValue(), errorMsg);
         fragment.stopRefreshing();
     }
 }

@@ -46,8 +46,8 @@ import com.email.mailonline.gmomail.userinterface.main.fragments.SyncMailFragmen
 import com.email.mailonline.gmomail.userinterface.main.viewmodel.MainViewModel;
 import com.email.mailonline.gmomail.userinterface.signin.AddAccountActivity;
 
-import io.reactivex.c.g;
-import io.reactivex.n;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +59,7 @@ import mail.imap.sync.JavaMailService;
  */
 public class MainActivity extends BaseActivity implements MainToolbar.ToolbarListener {
 
-  public a.b.h.h.b_2 actionMode;
+  public android.support.v7.view.ActionMode actionMode;
   private EmailFolder currentFolder;
   public MainViewModel viewModel;
 
@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
   MainNavigationView navigationView;
   FrameLayout flAdsContainerBottom;
   private FilterSelectorDialogFragment.FilterListener filterListener;
-  private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
     // case.
     if (getIntent().getBooleanExtra("EXTRA_KEY_RESTART_ACTIVITY_AFTER_CHANGING_THEME",
         false)) {
-      drawerLayout.h(Gravity.START);
+      drawerLayout.openDrawer(Gravity.START);
     }
     Logger.debugObjects("MainActivity", "onCreate: ");
     // viewModel must be assigned before the steps below, because initFolder, observeViewModel and
@@ -127,21 +127,21 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
     setSupportActionBar(toolBar.getToolBar());
     ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
         toolBar.getToolBar(), R.string.open_drawer, R.string.close_drawer);
-    drawerLayout.a(drawerToggle);
-    drawerLayout.a(new MainDrawerListener(this));
-    drawerToggle.b();
-    getSupportActionBar().e(true);
-    getSupportActionBar().d(true);
-    getSupportActionBar().b(R.drawable.ic_icmenuleft);
+    drawerLayout.addDrawerListener(drawerToggle);
+    drawerLayout.addDrawerListener(new MainDrawerListener(this));
+    drawerToggle.syncState();
+    getSupportActionBar().setHomeButtonEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icmenuleft);
   }
 
   private void initFolder() {
     // This must run after the view model is obtained. It needs a current account, since its inbox
-    // name becomes the subtitle.
-    viewModel.subtitle.b(AccountManager2.getCurrentAccount().getFolderNameInbox());
+    // name becomes the folder name.
+    viewModel.folderName.setValue(AccountManager2.getCurrentAccount().getFolderNameInbox());
     // Folder type 1 maps to SyncMailFragment in switchMailFolder, which matches the fragment added
     // in onCreate.
-    currentFolder = new EmailFolder(viewModel.title.b(), "", viewModel.subtitle.b(), null, null, 1);
+    currentFolder = new EmailFolder(viewModel.title.getValue(), "", viewModel.folderName.getValue(), null, null, 1);
   }
 
   private void initToolbar() {
@@ -160,20 +160,20 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
   private void initNativeAd() {
     Logger.debugObjects("MainActivity", "initNativeAd: ");
     // The ad is shown 3 seconds after creation, and the subscription is held in disposables.
-    disposables.b(io.reactivex.a_2.a().a(3L, TimeUnit.SECONDS).a(io.reactivex.a.b.b_2.a()).a(() -> {
+    disposables.add(io.reactivex.Completable.complete().delay(3L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(() -> {
       Logger.debugObjects("MainActivity", "initNativeAd: 2");
       AdHelper.showAd(this, flAdsContainerBottom);
       if (navigationView != null) {
         navigationView.loadNativeAd();
       }
-    }).b());
+    }).subscribe());
   }
 
 
   private void observeViewModel() {
-    viewModel.title.a(this, toolBar::setTitle);
-    viewModel.accountLiveData.a(this, this::onAccountChanged);
-    viewModel.query.a(this, toolBar::setLastSync);
+    viewModel.title.observe(this, toolBar::setTitle);
+    viewModel.accountLiveData.observe(this, this::onAccountChanged);
+    viewModel.subtitle.observe(this, toolBar::setLastSync);
   }
 
   private void reloadFolder() {
@@ -187,9 +187,9 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
 
   public void syncAccounts(){
     disposables
-        .b(JavaMailService.getInstance().loadAccounts().b(io.reactivex.g.b_2.b())
-            .a(io.reactivex.a.b.b_2.a()).a(new ExitToGetStartedConsumer(this),
-                com.crashlytics.android.a_2::a));
+        .add(JavaMailService.getInstance().loadAccounts().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ExitToGetStartedConsumer(this),
+                com.crashlytics.android.Crashlytics::logException));
   }
 
 
@@ -213,14 +213,14 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
     } else {
       // Keeps the current folder type and maps it to the new account's folder name. currentFolder
       // is changed in place, then reloaded.
-      currentFolder.apiName = AccountManager2.getFolderName(account, viewModel.page, viewModel.subtitle.b());
+      currentFolder.apiName = AccountManager2.getFolderName(account, viewModel.page, viewModel.folderName.getValue());
       reloadFolder();
     }
   }
 
   public void setActionModeTitle(String title) {
     if (actionMode != null) {
-      actionMode.b(title);
+      actionMode.setTitle(title);
     }
   }
 
@@ -239,17 +239,17 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
       String userName = intent.getStringExtra("ACCOUNT_EXTRA");
 
       ToastUtils.showToast(userName);
-      disposables.b(n.a(new AccountLoadObservable(this, userName))
-          .b(io.reactivex.g.b_2.b())
-          .a(io.reactivex.a.b.b_2.a())
-          .a(account -> {
+      disposables.add(Observable.create(new AccountLoadObservable(this, userName))
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(account -> {
             if (isSelectAccount) {
               navigationView.switchToAccount(account);
             } else {
               navigationView.refreshAccountList(account);
             }
 
-          }, (g<Throwable>) com.crashlytics.android.a_2::a));
+          }, (Consumer<Throwable>) com.crashlytics.android.Crashlytics::logException));
     }
 
     // This runs for every activity result, whatever the request code. The rating dialog takes
@@ -267,9 +267,9 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
 
   @Override public void onBackPressed() {
     // An open drawer consumes the back press before anything else.
-    if (drawerLayout.f(Gravity.START)) {
+    if (drawerLayout.isDrawerOpen(Gravity.START)) {
       closeDrawer();
-    } else if (getSupportFragmentManager().b() == 0 && AppUtils.isShowExitDialog()) {
+    } else if (getSupportFragmentManager().getBackStackEntryCount() == 0 && AppUtils.isShowExitDialog()) {
       long delay = 0;
       if (AppUtils.isShowInterstitialExitApp() &&
           AppOpenAdManager.getInstance().isAdAvailable()) {
@@ -314,12 +314,12 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
   }
 
   public void closeDrawer() {
-    drawerLayout.b();
+    drawerLayout.closeDrawers();
   }
 
   public void finishActionMode() {
     if (actionMode != null) {
-      actionMode.a();
+      actionMode.finish();
       // Cleared so that showEmailActionMode can start a new action mode.
       actionMode = null;
     }
@@ -356,8 +356,8 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
     Logger.debugObjects("MainActivity switchMailFolder", emailFolder.apiName);
     currentFolder = emailFolder;
     AccountManager2.getCurrentAccount();
-    viewModel.subtitle.b(emailFolder.apiName);
-    viewModel.title.b(AccountManager2.getFolderDisplayName(emailFolder.apiName));
+    viewModel.folderName.setValue(emailFolder.apiName);
+    viewModel.title.setValue(AccountManager2.getFolderDisplayName(emailFolder.apiName));
     MailFragment fragment;
     // page is set here and read later by selectAccount and showEmailActionMode.
     viewModel.page = emailFolder.folderType;
@@ -392,15 +392,15 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
     // Only one action mode at a time. Later calls are ignored until finishActionMode clears it.
     if (this.actionMode == null) {
       this.actionMode =
-          b(new MainActionModeCallback(viewModel.page, email.isUnRead,
+          startSupportActionMode(new MainActionModeCallback(viewModel.page, email.isUnRead,
               email.isFlagged, listener));
     }
   }
 
   public void updateMarkReadIcon(boolean isUnRead) {
     // Item 0 is taken to be the read/unread toggle.
-    if (actionMode != null && actionMode.c().getItem(0) != null) {
-      actionMode.c().getItem(0).setIcon(isUnRead ? R.drawable.ic_mark_unread : R.drawable.ic_mark_read);
+    if (actionMode != null && actionMode.getMenu().getItem(0) != null) {
+      actionMode.getMenu().getItem(0).setIcon(isUnRead ? R.drawable.ic_mark_unread : R.drawable.ic_mark_read);
     }
   }
 }

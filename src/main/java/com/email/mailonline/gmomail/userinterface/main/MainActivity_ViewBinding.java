@@ -20,10 +20,10 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.c(source, R.id.tool_bar, "field 'toolBar'", MainToolbar.class);
-    target.drawerLayout = Utils.c(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.navigationView = Utils.c(source, R.id.nav_view_content, "field 'navigationView'", MainNavigationView.class);
-    target.flAdsContainerBottom = Utils.c(source, R.id.fl_ads_container_bottom, "field 'flAdsContainerBottom'", FrameLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", MainToolbar.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view_content, "field 'navigationView'", MainNavigationView.class);
+    target.flAdsContainerBottom = Utils.findRequiredViewAsType(source, R.id.fl_ads_container_bottom, "field 'flAdsContainerBottom'", FrameLayout.class);
   }
 
   @Override public void unbind() {

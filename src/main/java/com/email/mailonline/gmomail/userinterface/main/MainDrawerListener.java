@@ -18,7 +18,7 @@ class MainDrawerListener extends DrawerLayout.SimpleDrawerListener {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         MainNavigationView navigationView = activity.navigationView;
         if (navigationView != null) {
             navigationView.loadNativeAd();

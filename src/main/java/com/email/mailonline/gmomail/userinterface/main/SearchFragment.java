@@ -36,7 +36,7 @@ import com.email.mailonline.gmomail.userinterface.main.viewmodel.SearchViewModel
 
 import java.util.List;
 
-import app.core.shared.lib.mail.api.callback.ResultCallback;
+import mail.base.callback.ResultCallback;
 import mail.imap.sync.EmailBodyLoader;
 import mail.model.MainModel;
 
@@ -60,8 +60,8 @@ public class SearchFragment extends MailFragment implements
   @Override public void observeEmails() {
     // Search results replace the normal list source. The search view starts on the activity's
     // current folder.
-    searchViewModel.results.a(this, this::onListMailsChanged);
-    searchView.setApiFolder(mainViewModel.subtitle.b());
+    searchViewModel.results.observe(this, this::onListMailsChanged);
+    searchView.setApiFolder(mainViewModel.subtitle.getValue());
   }
 
   public void hideKeyboard() {
@@ -74,11 +74,11 @@ public class SearchFragment extends MailFragment implements
   @Override public int getFolderType() {
     // queryText holds the folder name chosen in onFolderChanged, so the folder type is derived
     // from it.
-    return AccountManager2.getFolderType(searchViewModel.queryText.b());
+    return AccountManager2.getFolderType(searchViewModel.queryText.getValue());
   }
 
   @Override public String getFolderName() {
-    return searchViewModel.queryText.b();
+    return searchViewModel.queryText.getValue();
   }
 
   @Override public int getLayoutResId() {
@@ -140,7 +140,7 @@ public class SearchFragment extends MailFragment implements
     // folder, page and filter only when it is created.
     mainViewModel = ViewModelProviders.of(activity).get(MainViewModel.class);
     searchViewModel = ViewModelProviders.of(this,
-        new SearchViewModel.Factory(activity.getApplication(), mainViewModel.subtitle.b(),
+        new SearchViewModel.Factory(activity.getApplication(), mainViewModel.subtitle.getValue(),
             mainViewModel.page, mainViewModel.filterType)).
         get(SearchViewModel.class);
   }
@@ -162,7 +162,7 @@ public class SearchFragment extends MailFragment implements
     if (starred) {
       logEvent("SEARCH_BY_UNREAD");
     }
-    searchViewModel.unreadOnly.b(starred);
+    searchViewModel.unreadOnly.setValue(starred);
   }
 
   @Override public void onAttachmentChanged(boolean hasAttachments) {
@@ -170,12 +170,12 @@ public class SearchFragment extends MailFragment implements
       logEvent("SEARCH_BY_FLAGGED");
 
     }
-    searchViewModel.flaggedOnly.b(hasAttachments);
+    searchViewModel.flaggedOnly.setValue(hasAttachments);
   }
 
   @Override public void onRecentSearchSelected(RecentSearch recentSearch) {
     searchView.setText(recentSearch.searchString);
-    searchViewModel.folderName.b(recentSearch.searchString);
+    searchViewModel.folderName.setValue(recentSearch.searchString);
     searchView.hideRecentSearches();
     RoomDbHelper.getInstance().saveRecentSearch(recentSearch.searchString);
   }
@@ -190,8 +190,8 @@ public class SearchFragment extends MailFragment implements
     Logger.debugObjects("SearchFragment", "onSearchTextChanged: ", text);
     // Pending body loads are cancelled before the query changes, so they do not run for the old
     // list.
-    EmailBodyLoader.cancelPendingLoads();
-    searchViewModel.folderName.b(text);
+    EmailBodyLoader.cancelProcess();
+    searchViewModel.folderName.setValue(text);
   }
 
   @Override public void checkAndSyncEmails() {
@@ -200,7 +200,7 @@ public class SearchFragment extends MailFragment implements
 
   @Override public void onFolderChanged(String folderName) {
     logEvent("SEARCH_BY_FOLDER_" + folderName);
-    searchViewModel.queryText.b(folderName);
+    searchViewModel.queryText.setValue(folderName);
   }
 
   @Override public void onBackClick() {
@@ -210,9 +210,9 @@ public class SearchFragment extends MailFragment implements
 
   @Override public void onFilterClick() {
     DialogSearchType dialog =
-        DialogSearchType.newInstance(searchViewModel.searchBy.b(), searchViewModel.flaggedOnly.b(),
-            searchViewModel.withAttachments.b(), searchViewModel.unreadOnly.b(),
-            searchViewModel.queryText.b());
+        DialogSearchType.newInstance(searchViewModel.searchBy.getValue(), searchViewModel.flaggedOnly.getValue(),
+            searchViewModel.withAttachments.getValue(), searchViewModel.unreadOnly.getValue(),
+            searchViewModel.queryText.getValue());
     dialog.show(getChildFragmentManager(), "");
     dialog.setListener2(this);
   }
@@ -221,14 +221,14 @@ public class SearchFragment extends MailFragment implements
     if (isUnread) {
       logEvent("SEARCH_BY_WITH_ATTACHMENT");
     }
-    searchViewModel.withAttachments.b(isUnread);
+    searchViewModel.withAttachments.setValue(isUnread);
 
   }
 
   @Override public void onSearchByChanged(SearchBy selectedSearch) {
 
     logEvent("SEARCH_BY_" + selectedSearch.name());
-    searchViewModel.searchBy.b(selectedSearch);
+    searchViewModel.searchBy.setValue(selectedSearch);
   }
 
   private void performSearch(String text, boolean isFlagged, boolean hasAttachments) {
@@ -245,7 +245,7 @@ public class SearchFragment extends MailFragment implements
     ToastUtils.showToast(R.string.searching_mail_from_server);
     showRefreshIndicator();
     // The search is limited to the folder held in queryText.
-    MainModel.loadEmailsFromServer(text, isFlagged, hasAttachments, searchViewModel.queryText.b(),
+    MainModel.loadEmailsFromServer(text, isFlagged, hasAttachments, searchViewModel.queryText.getValue(),
         resultCallback);
     UiUtils.hideKeyboard(getActivity());
   }

@@ -18,8 +18,8 @@ public class SearchFragment_ViewBinding extends MailFragment_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.searchView = Utils.c(source, R.id.search_view, "field 'searchView'", SearchView.class);
-    target.cvSearchContainer = Utils.c(source, R.id.cv_search_container, "field 'cvSearchContainer'", CardView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    target.cvSearchContainer = Utils.findRequiredViewAsType(source, R.id.cv_search_container, "field 'cvSearchContainer'", CardView.class);
   }
 
   /**

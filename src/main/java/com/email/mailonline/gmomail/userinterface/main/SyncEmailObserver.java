@@ -11,8 +11,8 @@ import com.email.mailonline.gmomail.data.entity.Email;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
 
 import io.reactivex.Observer;
-import io.reactivex.a.b.b_2;
-import io.reactivex.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -32,7 +32,7 @@ class SyncEmailObserver implements Observer<List<Email>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        fragment.disposables.b(d);
+        fragment.disposables.add(d);
     }
 
     @Override
@@ -59,10 +59,10 @@ class SyncEmailObserver implements Observer<List<Email>> {
             }
             MainModel.saveEmails(fragment.getFolderName(), emails, false);
             // Stop refreshing after a short delay
-            a_2.a().a(2000L, TimeUnit.MILLISECONDS)
-                    .a(b_2.a())
-                    .a(() -> fragment.stopRefreshing())
-                    .b();
+            Completable.complete().delay(2000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete(() -> fragment.stopRefreshing())
+                    .subscribe();
         }
 
         // An empty result leaves the adapter showing its current emails.

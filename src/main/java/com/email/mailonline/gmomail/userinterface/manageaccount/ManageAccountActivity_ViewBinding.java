@@ -14,7 +14,7 @@ public class ManageAccountActivity_ViewBinding implements Unbinder {
   public ManageAccountActivity_ViewBinding(ManageAccountActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.rcv_manage_account, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_manage_account, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

@@ -17,7 +17,7 @@ public class ManageAccountAdapter$ManageAccountViewHolder_ViewBinding
     super(target, source);
     this.target = target;
 
-    target.cbManageAccount = Utils.c(source, R.id.cb_manage_account, "field 'cbManageAccount'", CheckBox.class);
+    target.cbManageAccount = Utils.findRequiredViewAsType(source, R.id.cb_manage_account, "field 'cbManageAccount'", CheckBox.class);
   }
 
   /**

@@ -19,6 +19,6 @@ public class ManageAccountViewModel extends AndroidViewModel {
 
     public ManageAccountViewModel(Application application) {
         super(application);
-        accounts = RoomDbHelper.getInstance().database.getAccountDao().getAllAccounts();
+        accounts = RoomDbHelper.getInstance().database.getAccountDao().getAllAccountsLive();
     }
 }

@@ -43,7 +43,7 @@ public class ChangeSignatureActivity extends BaseActivity {
     } else {
       email = AccountManager2.getCurrentAccountEmail();
     }
-    viewModel.accountId.b(email);
+    viewModel.accountId.setValue(email);
   }
 
   @Override

@@ -8,7 +8,7 @@ public class AddAccountActivity extends SignInActivity {
   @Override
   public void signIn(Account account) {
     // Logged before delegating, because the base signIn finishes every activity in the task.
-    trackEvent("ADD_ACCOUNT_SUCCESS_" + account.getAccountType());
+    logEvent("ADD_ACCOUNT_SUCCESS_" + account.getAccountType());
     super.signIn(account);
   }
 

@@ -28,9 +28,9 @@ public abstract class SignInActivity extends SignInPresenter {
       if (f instanceof ConfigurationYahooFragment
           || f instanceof GuideConfigurationYahooFragment
           || f instanceof YahooSignInFragment) {
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(f);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.remove(f);
+        ft.commit();
       }
     }
   }

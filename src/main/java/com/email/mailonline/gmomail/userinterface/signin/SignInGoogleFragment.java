@@ -88,7 +88,7 @@ public class SignInGoogleFragment extends BaseFragment implements EasyPermission
     }
 
     String[] arguments = { Manifest.permission.GET_ACCOUNTS };
-    if (EasyPermissions.a(getActivity(), arguments)) {
+    if (EasyPermissions.hasPermissions(getActivity(), arguments)) {
       startSignIn();
     } else {
       // The request code must match the @AfterPermissionGranted value so this method reruns once
@@ -211,7 +211,7 @@ public class SignInGoogleFragment extends BaseFragment implements EasyPermission
   }
 
   @Override
-  public void a(int requestCode, List<String> perms) {
+  public void onPermissionsDenied(int requestCode, List<String> perms) {
     Logger.debugObjects("SignInGoogleActivity onPermissionsDenied");
 
     if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -222,7 +222,7 @@ public class SignInGoogleFragment extends BaseFragment implements EasyPermission
   }
 
   @Override
-  public void b(int requestCode, List<String> perms) {
+  public void onPermissionsGranted(int requestCode, List<String> perms) {
   }
 
   @Override
@@ -270,14 +270,14 @@ public class SignInGoogleFragment extends BaseFragment implements EasyPermission
         // Account or the error back to this fragment.
         GoogleAuthHelper.getInstance(AccountManager2.getCurrentAccountEmail())
             .getAccessToken(getActivity(), googleAccount.getEmail())
-            .a(accessToken -> {
+            .flatMap(accessToken -> {
               logEvent("GOOGLE_GET_TOKEN_SUCCESS");
               return JavaMailService.getInstance()
                   .connectAccount(account.getAccountEmail(), accessToken,
                       account.getAccountType(), account);
             })
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new SignInTokenObserver(this));
       } catch (Exception e) {
         handleSignInResult(null, false);

@@ -17,8 +17,8 @@ public class SignInGoogleFragment_ViewBinding implements Unbinder {
   public SignInGoogleFragment_ViewBinding(SignInGoogleFragment target, View source) {
     this.target = target;
 
-    target.llContainer = Utils.a(source, R.id.ll_container, "field 'llContainer'");
-    target.signingInView = Utils.c(source, R.id.signing_in_view, "field 'signingInView'", SigningInView.class);
+    target.llContainer = Utils.findRequiredView(source, R.id.ll_container, "field 'llContainer'");
+    target.signingInView = Utils.findRequiredViewAsType(source, R.id.signing_in_view, "field 'signingInView'", SigningInView.class);
   }
 
   @Override

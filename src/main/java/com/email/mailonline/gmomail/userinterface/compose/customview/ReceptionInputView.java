@@ -6,13 +6,14 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.common.core.app.Styleable;
+import app.Styleable;
 import app.util.EmailHelper;
 import app.util.ToastUtils;
 
 import com.email.mailonline.gmomail.R;
 import com.email.mailonline.gmomail.data.entity.Contact;
 import com.email.mailonline.gmomail.userinterface.customview.BaseCustomView;
+import com.tokenautocomplete.TokenCompleteTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ public class ReceptionInputView extends BaseCustomView {
     private String title = "";
     private boolean showDropdown = false;
     InputListener listener;
+    OnContactChangeListener contactChangeListener;
 
     public ReceptionInputView(final Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,6 +47,17 @@ public class ReceptionInputView extends BaseCustomView {
         imgDropdown.setVisibility(showDropdown ? VISIBLE : GONE);
         tokenCompleteView.setOnFocusChangeListener(new InputFocusListener(this));
         tokenCompleteView.addTextChangedListener(new InputTextWatcher(this));
+        tokenCompleteView.setTokenListener(new TokenCompleteTextView.TokenListener<Contact>() {
+            @Override
+            public void onTokenAdded(Contact contact) {
+                if (contactChangeListener != null) contactChangeListener.onChooseContact(contact);
+            }
+
+            @Override
+            public void onTokenRemoved(Contact contact) {
+                if (contactChangeListener != null) contactChangeListener.onRemoveContact();
+            }
+        });
     }
 
     @Override
@@ -88,6 +101,10 @@ public class ReceptionInputView extends BaseCustomView {
         this.listener = listener;
     }
 
+    public void setListener(OnContactChangeListener listener) {
+        this.contactChangeListener = listener;
+    }
+
     public void setTitle(final String title) {
         this.title = title;
         tvTitle.setText(title);
@@ -126,6 +143,17 @@ public class ReceptionInputView extends BaseCustomView {
         }
     }
 
+    /**
+     * Told when a recipient token is added or removed.
+     */
+    public interface OnContactChangeListener {
+        void onChooseContact(Contact contact);
+
+        void onRemoveContact();
+
+        void onHideReceptionInputView();
+    }
+
     public interface InputListener {
         void onFocusChanged(final boolean isFocus);
 
@@ -149,7 +177,7 @@ public class ReceptionInputView extends BaseCustomView {
 
     public void addContactIfNew(final Contact contact) {
         if (!containsContact(contact)) {
-            tokenCompleteView.a(contact);
+            tokenCompleteView.addObject(contact);
         }
     }
 
@@ -157,7 +185,7 @@ public class ReceptionInputView extends BaseCustomView {
         if (!containsContact(contact)) {
             // excluding must be non-null. Its email is compared by exact string as well.
             if (!contact.email.equals(excluding.email)) {
-                tokenCompleteView.a(contact);
+                tokenCompleteView.addObject(contact);
             }
         }
     }

@@ -87,8 +87,8 @@ public class ReceptionTokenCompleteViews extends TokenCompleteTextView<Contact> 
     public void setData(final List<Contact> suggestions) {
         // Suggestions appear after one typed character.
         this.setThreshold(1);
-        this.a(false);
-        this.b(false);
+        this.allowDuplicates(false);
+        this.performBestGuess(false);
         this.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Select);
 
         // Each call builds a new adapter, replacing the previous suggestion list.

@@ -1,8 +1,8 @@
 package com.email.mailonline.gmomail.userinterface.detail.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.H;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import app.util.Logger;
 
@@ -13,17 +13,17 @@ import java.util.List;
 /**
  * One DetailMailItemFragment per title. Only the size of the titles list is used here.
  */
-public class DetailViewPagerAdapter extends H {
+public class DetailViewPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> titles;
 
-    public DetailViewPagerAdapter(u manager, List<String> titles) {
+    public DetailViewPagerAdapter(FragmentManager manager, List<String> titles) {
         super(manager);
         this.titles = titles;
     }
 
     // Page fragment for the given position
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         Logger.debugObjects("DetailViewPagerAdapter", "getItem: ", position);
         // The fragment receives only the position.
         return DetailMailItemFragment.newInstance(position);
@@ -31,19 +31,19 @@ public class DetailViewPagerAdapter extends H {
 
     // -2 marks every page as changed so it is recreated
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     // Page count
     @Override
-    public int a() {
+    public int getCount() {
         // titles must be non-null, or this throws.
         return titles.size();
     }
 
     public void setTitles(List<String> titles) {
         this.titles = titles;
-        b();
+        notifyDataSetChanged();
     }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.common.app.core.Styleable;
+import app.Styleable;
 import app.util.UiUtils;
 
 import com.email.mailonline.gmomail.R;

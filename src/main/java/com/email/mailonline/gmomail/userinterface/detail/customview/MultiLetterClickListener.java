@@ -19,7 +19,7 @@ class MultiLetterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are dropped while no listener is set.
         if (mailsView.onHashTagItemClickListener != null) {
-            mailsView.onHashTagItemClickListener.onHashTagItemClick(letterView);
+            mailsView.onHashTagItemClickListener.onItemClick(letterView);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import base.common.app.core.Styleable;
+import app.Styleable;
 
 import com.email.mailonline.gmomail.data.entity.Account;
 

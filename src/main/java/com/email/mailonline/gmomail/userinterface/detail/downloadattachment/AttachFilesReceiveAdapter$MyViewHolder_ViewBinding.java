@@ -21,9 +21,9 @@ public class AttachFilesReceiveAdapter$MyViewHolder_ViewBinding implements Unbin
       View source) {
     this.holder = holder;
 
-    holder.imvThumbnail = Utils.c(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
-    holder.tvFileName = Utils.c(source, R.id.tv_name, "field 'tvFileName'", TextView.class);
-    holder.tvFileSize = Utils.c(source, R.id.tv_size_file, "field 'tvFileSize'", TextView.class);
+    holder.imvThumbnail = Utils.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
+    holder.tvFileName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvFileName'", TextView.class);
+    holder.tvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_size_file, "field 'tvFileSize'", TextView.class);
     View view;
     // cv_container must exist in both row layouts or binding throws.
     view = Utils.findRequiredView(source, R.id.cv_container, "method 'onClick'");

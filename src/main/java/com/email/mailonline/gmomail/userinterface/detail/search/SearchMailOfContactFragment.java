@@ -31,7 +31,7 @@ public class SearchMailOfContactFragment extends SearchFragment {
         String emailToSearch = ((SearchMailOfContactActivity) getActivity()).emailToSearch;
         // Search is fixed to the sender field with the contact's address, and the search container
         // is hidden.
-        viewModel.searchBy.b(SearchBy.FROM);
+        searchViewModel.searchBy.setValue(SearchBy.FROM);
         searchView.setSearchBy(SearchBy.FROM);
         searchView.setText(emailToSearch);
         searchView.setCursorVisible(false);

@@ -2,7 +2,7 @@ package com.email.mailonline.gmomail.userinterface.detail.viewmodel;
 
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.v;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.email.mailonline.gmomail.common.ActionEvent;
 import com.email.mailonline.gmomail.data.entity.Email;
@@ -12,13 +12,15 @@ import java.util.List;
 
 public class DetailMailContainerViewModel extends AndroidViewModel {
 
-    public v<Integer> positionData = new v<>();
-    public v<Email> emailData = new v<>();
-    public v<ActionEvent> actionEvents = new v<>();
+    public MutableLiveData<Integer> positionData = new MutableLiveData<>();
+    public MutableLiveData<Email> emailData = new MutableLiveData<>();
+    public MutableLiveData<ActionEvent> actionEvents = new MutableLiveData<>();
 
     public List<String> emailIds = new ArrayList<>();
     public String currentFolderName;
     public int currentPosition;
+    public int startPosition;
+    public int folderType;
 
     public int selectedCount = 0;
 
@@ -29,6 +31,6 @@ public class DetailMailContainerViewModel extends AndroidViewModel {
     public DetailMailContainerViewModel(Application application) {
         super(application);
         // positionData is given -1 at construction, before any position is known.
-        positionData.b(-1);
+        positionData.setValue(-1);
     }
 }

@@ -5,7 +5,7 @@ import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.t;
+import android.arch.lifecycle.MediatorLiveData;
 
 import com.email.mailonline.gmomail.data.entity.Email;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
@@ -15,7 +15,7 @@ import com.email.mailonline.gmomail.data.local.RoomDbHelper;
  * RoomDbHelper.
  */
 public class DetailMailViewItemModel extends AndroidViewModel {
-    public final t<Email> emailLiveData = new t<>();
+    public final MediatorLiveData<Email> emailLiveData = new MediatorLiveData<>();
     private LiveData<Email> emailSource;
 
     public DetailMailViewItemModel(Application app, String folderName, String emailId) {
@@ -23,7 +23,7 @@ public class DetailMailViewItemModel extends AndroidViewModel {
         // loadEmail must run first, because it assigns emailSource. Passing the field on before
         // that would pass null.
         loadEmail(folderName, emailId);
-        emailLiveData.a(emailSource, emailLiveData::b);
+        emailLiveData.addSource(emailSource, emailLiveData::setValue);
     }
 
     /**

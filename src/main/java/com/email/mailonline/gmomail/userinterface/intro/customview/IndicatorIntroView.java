@@ -54,6 +54,6 @@ public class IndicatorIntroView extends BaseCustomView {
     }
 
     public void setupWithViewPager(ViewPager viewPagerIntro) {
-        viewPagerIntro.a(new IndicatorPageChangeListener(this));
+        viewPagerIntro.addOnPageChangeListener(new IndicatorPageChangeListener(this));
     }
 }

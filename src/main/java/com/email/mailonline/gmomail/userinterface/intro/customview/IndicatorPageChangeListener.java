@@ -10,7 +10,7 @@ class IndicatorPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     // Highlights the indicator item of the given page
-    @Override public void b(int position) {
+    @Override public void onPageSelected(int position) {
         // Page positions map one-to-one to indicator items, so the page count and the item count
         // must stay equal.
         indicatorView.setSelected(position);

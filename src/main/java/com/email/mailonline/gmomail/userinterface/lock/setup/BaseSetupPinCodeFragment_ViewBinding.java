@@ -18,9 +18,9 @@ public class BaseSetupPinCodeFragment_ViewBinding implements Unbinder {
   public BaseSetupPinCodeFragment_ViewBinding(BaseSetupPinCodeFragment target, View source) {
     this.target = target;
 
-    target.passcodeView = Utils.c(source, R.id.pass_code, "field 'passcodeView'", PasscodeView.class);
-    target.tvHintPass = Utils.c(source, R.id.tv_hint_pass, "field 'tvHintPass'", TextView.class);
-    target.tvForgotPass = Utils.c(source, R.id.btn_forgot_pass, "field 'tvForgotPass'", TextView.class);
+    target.passcodeView = Utils.findRequiredViewAsType(source, R.id.pass_code, "field 'passcodeView'", PasscodeView.class);
+    target.tvHintPass = Utils.findRequiredViewAsType(source, R.id.tv_hint_pass, "field 'tvHintPass'", TextView.class);
+    target.tvForgotPass = Utils.findRequiredViewAsType(source, R.id.btn_forgot_pass, "field 'tvForgotPass'", TextView.class);
   }
 
   @Override

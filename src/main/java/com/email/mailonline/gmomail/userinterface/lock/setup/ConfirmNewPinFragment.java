@@ -22,7 +22,7 @@ public class ConfirmNewPinFragment extends BaseSetupPinCodeFragment {
         if (viewModel.pin.equals(pin)) {
             // Set before onPinSaved pops back, so the settings screen's observer shows the switch
             // on and the change-PIN item visible.
-            viewModel.lockEnabled.b(true);
+            viewModel.lockEnabled.setValue(true);
             ((SetupPinCodeActivity) getActivity()).onPinSaved();
         } else {
             ToastUtils.showToast(R.string.pin_code_does_not_matched);

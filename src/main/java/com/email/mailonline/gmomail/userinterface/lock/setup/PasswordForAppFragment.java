@@ -53,7 +53,7 @@ public class PasswordForAppFragment extends BaseFragment {
                 // Both the stored flag and lockEnabled change. The observer reacts only to
                 // lockEnabled, and it hides the change-PIN item.
                 AppUtils.setUnlockAppEnabled(false);
-                viewModel.lockEnabled.b(false);
+                viewModel.lockEnabled.setValue(false);
             });
             fragment.show(getChildFragmentManager(), "");
         } else {

@@ -25,11 +25,11 @@ public class PasswordForAppFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails on a missing id, so the layout must contain both items.
     view = Utils.findRequiredView(source, R.id.item_security_for_app, "field 'itemSettingLockApp' and method 'onClick'");
-    target.itemSettingLockApp = Utils.a(view, R.id.item_security_for_app, "field 'itemSettingLockApp'", ItemSettingLockApp.class);
+    target.itemSettingLockApp = Utils.castView(view, R.id.item_security_for_app, "field 'itemSettingLockApp'", ItemSettingLockApp.class);
     securityItemView = view;
     view.setOnClickListener(new SecurityClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_change_password, "field 'btnChangePass' and method 'onClick'");
-    target.btnChangePass = Utils.a(view, R.id.btn_change_password, "field 'btnChangePass'", ItemSettingLockApp.class);
+    target.btnChangePass = Utils.castView(view, R.id.btn_change_password, "field 'btnChangePass'", ItemSettingLockApp.class);
     changePasswordView = view;
     view.setOnClickListener(new ChangePassClickListener(this, target));
   }

@@ -27,11 +27,11 @@ public class SetupPinCodeActivity extends BaseActivity {
     private void setupToolbar() {
         setSupportActionBar(toolBar);
 
-        getSupportActionBar().c(R.string.title_create_your_pin_code);
+        getSupportActionBar().setTitle(R.string.title_create_your_pin_code);
 
         getSupportActionBar().setElevation(1f);
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The navigation arrow takes the same path as the back key, including the toolbar restore.
         toolBar.setNavigationOnClickListener(v -> onBackPressed());
@@ -62,7 +62,7 @@ public class SetupPinCodeActivity extends BaseActivity {
         // toolbar, so it is shown again when the settings screen returns.
         super.onBackPressed();
 
-        if (getSupportFragmentManager().a(R.id.fl_fragment_container) instanceof PasswordForAppFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) instanceof PasswordForAppFragment) {
             setToolbarVisible(true);
         }
     }

@@ -24,7 +24,7 @@ class ResetPinSubscriber implements ObservableOnSubscribe<Boolean> {
     public void subscribe(ObservableEmitter<Boolean> e) {
         // Accounts are deleted first. If any step throws, Observable.create routes it to onError
         // and the later steps do not run.
-        RoomDbHelper.getInstance().database.accountDao()
+        RoomDbHelper.getInstance().database.getAccountDao()
                 .deleteAll();
         AccountManager2.signOut(AccountManager2.getCurrentAccount());
         AppUtils.setUnlockAppEnabled(false);

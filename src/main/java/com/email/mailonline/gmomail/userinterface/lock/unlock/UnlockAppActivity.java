@@ -18,8 +18,8 @@ public class UnlockAppActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().c().size() > 1) {
-            getSupportFragmentManager().f();
+        if (getSupportFragmentManager().getFragments().size() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             // Moves the whole task to the background instead of finishing, so Back keeps this lock
             // screen alive.

@@ -31,9 +31,9 @@ public class UnlockPinFragment extends BaseSetupPinCodeFragment {
     final void startUnlockCountdown() {
         showProgress();
         // The TimeUnit argument makes 3000 mean milliseconds, which is three seconds.
-        disposables.b(Observable.b(3000, TimeUnit.MILLISECONDS)
-                .b(new DelayedResetMapper(this))
-                .a(new UnlockSuccessConsumer(this), new UnlockErrorConsumer(this)));
+        disposables.add(Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .flatMap(new DelayedResetMapper(this))
+                .subscribe(new UnlockSuccessConsumer(this), new UnlockErrorConsumer(this)));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class UnlockPinFragment extends BaseSetupPinCodeFragment {
             ((UnlockAppActivity) getActivity()).onUnlockSuccess();
         } else {
             ToastUtils.showToast(R.string.please_try_again);
-            passcodeView.b();
+            passcodeView.clearInput();
             // A wrong entry reveals the forgot-password link.
             tvForgotPass.setVisibility(View.VISIBLE);
         }
@@ -76,6 +76,6 @@ public class UnlockPinFragment extends BaseSetupPinCodeFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.clear();
     }
 }

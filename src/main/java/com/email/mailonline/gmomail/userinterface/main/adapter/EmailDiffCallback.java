@@ -13,7 +13,7 @@ import java.util.List;
  * Diff callback that compares emails by emailId. The new list passes through AppUtils.copyEmails
  * before any size or item lookup reads it.
  */
-public class EmailDiffCallback extends a.b.h.g.d_2.a_2 {
+public class EmailDiffCallback extends android.support.v7.util.DiffUtil.Callback {
     List<Email> oldEmails;
     List<Email> newEmails;
     public EmailDiffCallback(List<Email> oldEmails, List<Email> newEmails) {
@@ -24,19 +24,19 @@ public class EmailDiffCallback extends a.b.h.g.d_2.a_2 {
 
     // Size of the new list.
     @Override
-    public int a() {
+    public int getNewListSize() {
         return newEmails.size();
     }
 
     // Size of the old list.
     @Override
-    public int b() {
+    public int getOldListSize() {
         return oldEmails.size();
     }
 
     // Whether both positions refer to the same email.
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Email newEmail = newEmails.get(newItemPosition);
         Email oldEmail = oldEmails.get(oldItemPosition);
         // Identity ignores case, so ids that differ only in letter case count as the same email. A
@@ -46,7 +46,7 @@ public class EmailDiffCallback extends a.b.h.g.d_2.a_2 {
 
     // Whether the shown contents of both emails are equal.
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Email newEmail = newEmails.get(newItemPosition);
         Email oldEmail = oldEmails.get(oldItemPosition);
         // emailId, folderName and snippet ignore case, so a case-only change is not redrawn. The

@@ -75,10 +75,10 @@ public class HighlightMailAdapter extends MailAdapter {
     private String searchQuery = "";
 
     /**
-     * Rebinds the rows through refreshData so the new query's highlights appear at once.
+     * Rebinds the rows so the new query's highlights appear at once.
      */
     public void setSearchQuery(String searchQuery) {
         this.searchQuery = searchQuery;
-        refreshData();
+        notifyDataSetChanged();
     }
 }

@@ -92,14 +92,14 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
         endProgressVisible = false;
         // endProgressVisible is read when the last row binds. On an empty list, the position
         // passed is -1.
-        c(emails.size()-1);
+        notifyItemChanged(emails.size()-1);
     }
 
     public void showEndProgress() {
         endProgressVisible = true;
         // Unlike hideEndProgress, this update is posted to the current thread's looper. It runs
         // later and reads the list size at that time.
-        new Handler().post(() -> c(emails.size()-1));
+        new Handler().post(() -> notifyItemChanged(emails.size()-1));
 
     }
 
@@ -127,12 +127,12 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
         // new emails are diffed, but 20 and 21 cause a full rebind. An empty update always rebinds
         // fully.
         if (!updateEmails.isEmpty() && emails.size() == updateEmails.size()) {
-            a.b.h.g.d_2.b_2 diffResult = a.b.h.g.d_2.a(new EmailDiffCallback(emails, updateEmails));
+            android.support.v7.util.DiffUtil.DiffResult diffResult = android.support.v7.util.DiffUtil.calculateDiff(new EmailDiffCallback(emails, updateEmails));
 
             // The diff is computed against the old list before emails is replaced. It is then
             // applied to this adapter.
             emails = AppUtils.copyEmails(updateEmails);
-            diffResult.a(this);
+            diffResult.dispatchUpdatesTo(this);
         }else {
             emails = AppUtils.copyEmails(updateEmails);
             this.notifyDataSetChanged();

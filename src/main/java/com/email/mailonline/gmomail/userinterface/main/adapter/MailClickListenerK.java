@@ -18,7 +18,7 @@ class MailClickListenerK extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.holder.onClick(view);
     }
 }

@@ -17,7 +17,7 @@ class SwipeStateListener implements SwipeRevealLayout.SwipeListener{
 
     @Override
     public void onLayoutOpened(SwipeRevealLayout swipeRevealLayout) {
-        holder.adapter.openSwipeLayout = swipeRevealLayout;
+        adapter.openSwipeLayout = swipeRevealLayout;
     }
 
     @Override
@@ -28,7 +28,7 @@ class SwipeStateListener implements SwipeRevealLayout.SwipeListener{
 
     @Override
     public void onSlide(SwipeRevealLayout swipeRevealLayout, float v) {
-        holder.adapter.openSwipeLayout = swipeRevealLayout;
+        adapter.openSwipeLayout = swipeRevealLayout;
     }
 
 }

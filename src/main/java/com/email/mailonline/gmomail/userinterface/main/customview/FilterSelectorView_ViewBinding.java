@@ -17,10 +17,10 @@ public class FilterSelectorView_ViewBinding implements Unbinder {
     public FilterSelectorView_ViewBinding(FilterSelectorView target, View source) {
         this.target = target;
 
-        target.itemAll = Utils.c(source, R.id.item_all, "field 'itemAll'", TextView.class);
-        target.unread = Utils.c(source, R.id.unread, "field 'unread'", TextView.class);
-        target.flagged = Utils.c(source, R.id.flagged, "field 'flagged'", TextView.class);
-        target.attached = Utils.c(source, R.id.attached, "field 'attached'", TextView.class);
+        target.itemAll = Utils.findRequiredViewAsType(source, R.id.item_all, "field 'itemAll'", TextView.class);
+        target.unread = Utils.findRequiredViewAsType(source, R.id.unread, "field 'unread'", TextView.class);
+        target.flagged = Utils.findRequiredViewAsType(source, R.id.flagged, "field 'flagged'", TextView.class);
+        target.attached = Utils.findRequiredViewAsType(source, R.id.attached, "field 'attached'", TextView.class);
     }
 
     /**

@@ -15,8 +15,8 @@ public class ItemActionForBottomSheetDialog_ViewBinding implements Unbinder {
     public ItemActionForBottomSheetDialog_ViewBinding(ItemActionForBottomSheetDialog target, View source) {
         this.target = target;
 
-        target.imgActionIcon = Utils.c(source, R.id.img_action_icon, "field 'imgActionIcon'", ImageView.class);
-        target.tvActionText = Utils.c(source, R.id.tv_action_text, "field 'tvActionText'", TextView.class);
+        target.imgActionIcon = Utils.findRequiredViewAsType(source, R.id.img_action_icon, "field 'imgActionIcon'", ImageView.class);
+        target.tvActionText = Utils.findRequiredViewAsType(source, R.id.tv_action_text, "field 'tvActionText'", TextView.class);
     }
 
     /**

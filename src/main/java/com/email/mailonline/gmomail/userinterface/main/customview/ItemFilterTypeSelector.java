@@ -76,7 +76,7 @@ public class ItemFilterTypeSelector extends BaseCustomView{
      * Sets the icon and title directly without touching the stored icons, so a later setSelected
      * shows the attribute icons again.
      */
-    public void setItemContent(int iconRes, int titleRes) {
+    public void setIconAndText(int iconRes, int titleRes) {
         imgIcon.setImageResource(iconRes);
         tvTitle.setText(getResources().getString(titleRes));
         tvTitle.setTextColor(getResources().getColor(R.color.filter_selector_default_text_color));

@@ -16,9 +16,9 @@ public class ItemFilterTypeSelector_ViewBinding implements Unbinder {
     public ItemFilterTypeSelector_ViewBinding(ItemFilterTypeSelector target, View source) {
         this.target = target;
 
-        target.imgIcon = Utils.c(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.itemContainer = Utils.c(source, R.id.item_container, "field 'itemContainer'", ConstraintLayout.class);
+        target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.itemContainer = Utils.findRequiredViewAsType(source, R.id.item_container, "field 'itemContainer'", ConstraintLayout.class);
     }
 
     /**

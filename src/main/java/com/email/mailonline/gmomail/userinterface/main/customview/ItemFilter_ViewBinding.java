@@ -15,8 +15,8 @@ public class ItemFilter_ViewBinding implements Unbinder {
     public ItemFilter_ViewBinding(ItemFilter target, View source) {
         this.target = target;
 
-        target.tvFilter = Utils.c(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
-        target.ivFilter = Utils.c(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
+        target.tvFilter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+        target.ivFilter = Utils.findRequiredViewAsType(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
     }
 
     /**

@@ -318,7 +318,7 @@ public class MainNavigationView extends BaseCustomView implements ManageAccountO
                 activity.logEvent("ACTION_MENU_LEFT_CHANGE_THEME");
 
                 new Handler().postDelayed(() -> {
-                    AppUtils.showChangeThemeDialog(activity.getSupportFragmentManager());
+                    AppUtils.showComingSoonDialog(activity.getSupportFragmentManager());
                 }, 100);
                 break;
             case R.id.btn_lock_app:

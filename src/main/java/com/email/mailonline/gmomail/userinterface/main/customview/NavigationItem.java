@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import shared.app.common.core.AppStyleables;
+import app.Styleable;
 
 import com.email.mailonline.gmomail.R;
 import com.email.mailonline.gmomail.userinterface.customview.BaseCustomView;
@@ -39,7 +39,7 @@ public class NavigationItem extends BaseCustomView {
     protected void readAttributes(AttributeSet set) {
         // The TypedArray is always recycled, even if a read throws.
         TypedArray ta =
-                getContext().obtainStyledAttributes(set, AppStyleables.NavigationItem, 0, 0);
+                getContext().obtainStyledAttributes(set, Styleable.NavigationItem, 0, 0);
         try {
             // Styleable indices: 0 icon, 1 title, 2 tint
             iconResId = ta.getResourceId(0, -1);

@@ -30,16 +30,16 @@ public class ActionWithMailBottomSheetDialogFragment_ViewBinding implements Unbi
     View view;
     // A missing view fails binding. The message names the field and method that required it.
     view = Utils.findRequiredView(source, R.id.item_move, "field 'itemMoveTo' and method 'onViewClicked'");
-    target.itemMoveTo = Utils.a(view, R.id.item_move, "field 'itemMoveTo'", ItemActionForBottomSheetDialog.class);
+    target.itemMoveTo = Utils.castView(view, R.id.item_move, "field 'itemMoveTo'", ItemActionForBottomSheetDialog.class);
     moveView = view;
     view.setOnClickListener(new MoveToClickListener(this, target));
     // The item_mark_flagged view backs the itemMarkImportant field.
     view = Utils.findRequiredView(source, R.id.item_mark_flagged, "field 'itemMarkImportant' and method 'onViewClicked'");
-    target.itemMarkImportant = Utils.a(view, R.id.item_mark_flagged, "field 'itemMarkImportant'", ItemActionForBottomSheetDialog.class);
+    target.itemMarkImportant = Utils.castView(view, R.id.item_mark_flagged, "field 'itemMarkImportant'", ItemActionForBottomSheetDialog.class);
     markFlaggedView = view;
     view.setOnClickListener(new MarkImportantClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_mark_spam, "field 'itemMarkSpam' and method 'onViewClicked'");
-    target.itemMarkSpam = Utils.a(view, R.id.item_mark_spam, "field 'itemMarkSpam'", ItemActionForBottomSheetDialog.class);
+    target.itemMarkSpam = Utils.castView(view, R.id.item_mark_spam, "field 'itemMarkSpam'", ItemActionForBottomSheetDialog.class);
     markSpamView = view;
     view.setOnClickListener(new MarkSpamClickListener(this, target));
   }

@@ -25,7 +25,7 @@ public class ExitAppDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flExitAdContainer = Utils.c(source, R.id.fl_exit_ad_container, "field 'flExitAdContainer'", FrameLayout.class);
+    target.flExitAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_exit_ad_container, "field 'flExitAdContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
     okView = view;
     view.setOnClickListener(new ExitOkClickListener(this, target));

@@ -172,7 +172,7 @@ public class FilterSelectorDialogFragment extends BaseDialogFragment {
         try {
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.b();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             Log.d("ABSDIALOGFRAG", "Exception", e);
             com.crashlytics.android.Crashlytics.logException(e);

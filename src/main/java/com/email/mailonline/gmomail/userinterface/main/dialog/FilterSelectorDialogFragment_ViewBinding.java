@@ -37,28 +37,28 @@ public class FilterSelectorDialogFragment_ViewBinding implements Unbinder {
     View view;
     // A missing view fails binding. The message names the field and method that required it.
     view = Utils.findRequiredView(source, R.id.btn_all, "field 'btnAll' and method 'onClick'");
-    target.btnAll = Utils.a(view, R.id.btn_all, "field 'btnAll'", ItemFilterTypeSelector.class);
+    target.btnAll = Utils.castView(view, R.id.btn_all, "field 'btnAll'", ItemFilterTypeSelector.class);
     allView = view;
     view.setOnClickListener(new AllFilterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_unread, "field 'btnUnread' and method 'onClick'");
-    target.btnUnread = Utils.a(view, R.id.btn_unread, "field 'btnUnread'", ItemFilterTypeSelector.class);
+    target.btnUnread = Utils.castView(view, R.id.btn_unread, "field 'btnUnread'", ItemFilterTypeSelector.class);
     unreadView = view;
     view.setOnClickListener(new UnreadFilterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_flagged, "field 'btnFlagged' and method 'onClick'");
-    target.btnFlagged = Utils.a(view, R.id.btn_flagged, "field 'btnFlagged'", ItemFilterTypeSelector.class);
+    target.btnFlagged = Utils.castView(view, R.id.btn_flagged, "field 'btnFlagged'", ItemFilterTypeSelector.class);
     flaggedView = view;
-    view.setOnClickListener(new FlaggedFilterClickListener(this, target));
+    view.setOnClickListener(new FilterSelectorClickAction(this, target));
     view = Utils.findRequiredView(source, R.id.btn_attachment, "field 'btnAttachment' and method 'onClick'");
-    target.btnAttachment = Utils.a(view, R.id.btn_attachment, "field 'btnAttachment'", ItemFilterTypeSelector.class);
+    target.btnAttachment = Utils.castView(view, R.id.btn_attachment, "field 'btnAttachment'", ItemFilterTypeSelector.class);
     attachmentView = view;
-    view.setOnClickListener(new AttachmentFilterClickListener(this, target));
+    view.setOnClickListener(new FilterSelectorClickCallback(this, target));
     // ll_rootDialog and space are bound for clicks only, with no field on the fragment.
     view = Utils.findRequiredView(source, R.id.ll_rootDialog, "method 'onClick'");
     rootDialogView = view;
-    view.setOnClickListener(new RootDialogClickListener(this, target));
+    view.setOnClickListener(new FilterSelectorClickHandler(this, target));
     view = Utils.findRequiredView(source, R.id.space, "method 'onClick'");
     spaceView = view;
-    view.setOnClickListener(new SpaceClickListener(this, target));
+    view.setOnClickListener(new FilterSelectorClickListener(this, target));
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.email.mailonline.gmomail.userinterface.main.MailFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.e_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
@@ -30,27 +30,27 @@ public class SyncMailFragment extends MailFragment {
         if (mainViewModel.isEditing) {
             mainViewModel.isEditing = false;
             observable = AccountManager2.signInWithCurrentAccount()
-                    .a(account -> getSyncEmailObservable());
+                    .flatMap(account -> getSyncEmailObservable());
         } else if (AppUtils.isStartFromSignIn(getActivity())) {
             observable = getSyncEmailObservable();
         } else {
             observable = JavaMailService.getInstance().isConnected()
-                    .a(isConnected -> {
+                    .flatMap(isConnected -> {
                         Logger.debugObjects("MailFragment", "checkAndSyncEmails: isConnected ", isConnected);
                         // When disconnected, the stream completes without emitting. The observer
                         // then only stops refreshing.
                         if (isConnected) {
                             return getSyncEmailObservable();
                         } else {
-                            return Observable.a((ObservableOnSubscribe<List<Email>>) e_2::onComplete);
+                            return Observable.create((ObservableOnSubscribe<List<Email>>) ObservableEmitter::onComplete);
                         }
                     })
-                    .a(1L);
+                    .take(1L);
         }
         observable
-                .a(() -> syncing = false)
-                .b(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
+                .doOnComplete(() -> syncing = false)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this.createEmailsObserver());
     }
 

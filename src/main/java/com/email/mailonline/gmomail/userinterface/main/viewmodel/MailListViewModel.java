@@ -59,13 +59,13 @@ public class MailListViewModel
 
     // A null filter is treated the same as ALL.
     if (filterType == null || filterType == FilterType.ALL) {
-      return db.getEmailDao().getEmails(accountEmail, folderNameQ);
+      return db.getEmailDao().getLiveEmailsByFolder(accountEmail, folderNameQ);
     } else if (filterType == FilterType.UN_READ) {
-      return db.getEmailDao().getUnreadEmails(accountEmail, folderNameQ);
+      return db.getEmailDao().getLiveEmails(accountEmail, folderNameQ);
     } else if(filterType == FilterType.FLAGGED){
-      return db.getEmailDao().getFlaggedEmails(accountEmail, folderNameQ);
+      return db.getEmailDao().getLiveFlaggedEmails(accountEmail, folderNameQ);
     }else if(filterType == FilterType.WITH_ATTACHMENTS){
-      return db.getEmailDao().getEmailsWithAttachments(accountEmail, folderNameQ);
+      return db.getEmailDao().getLiveEmailsByAccount(accountEmail, folderNameQ);
     }
     // Any filter type not matched above also leaves emailsLiveData null.
     return null;

@@ -18,12 +18,14 @@ import java.util.List;
 
 public class MainViewModel extends AndroidViewModel {
     public final LiveData<List<Account>> accounts;
+    public final RoomDbHelper accountRepository = RoomDbHelper.getInstance();
 
     public Email selectedEmail;
     public int page = 1;
     public boolean isLoading, isEditing;
     public MutableLiveData<String> title = new MutableLiveData<>();
     public MutableLiveData<String> subtitle = new MutableLiveData<>();
+    public MutableLiveData<String> folderName = new MutableLiveData<>();
     public final MediatorLiveData<Account> accountLiveData = new MediatorLiveData<>();
 
     public MutableLiveData<String> query = new MutableLiveData<>();
@@ -32,9 +34,9 @@ public class MainViewModel extends AndroidViewModel {
 
     public MainViewModel(Application application) {
         super(application);
-        title.b(application.getResources().getString(R.string.inbox));
+        title.setValue(application.getResources().getString(R.string.inbox));
 
-        accounts=RoomDbHelper.getInstance().database.getAccountDao().getAllAccounts();
+        accounts=RoomDbHelper.getInstance().database.getAccountDao().getAllAccountsLive();
         // Emits the stored account whose email matches the current one, ignoring case, or null
         // when none matches.
         currentAccount = Transformations.map(accounts, list -> {
@@ -48,7 +50,7 @@ public class MainViewModel extends AndroidViewModel {
         });
         // A MediatorLiveData observes its sources only while it has an active observer, so
         // accountLiveData updates only then.
-        accountLiveData.addSource(currentAccount, accountLiveData::b);
+        accountLiveData.addSource(currentAccount, accountLiveData::setValue);
 
     }
 

@@ -39,21 +39,21 @@ public class SearchViewModel extends AndroidViewModel {
     super(application);
     initFields();
 
-    queryText.b(folderName);
+    queryText.setValue(folderName);
 
     // Point results source to appropriate livedata
     resultsSource = buildResultsSource();
     // Re-publish resultsSource
-    results.addSource(resultsSource, results::b);
+    results.addSource(resultsSource, results::setValue);
   }
 
   private LiveData<List<Email>> buildResultsSource() {
-    refreshTrigger.addSource(folderName, s -> refreshTrigger.b(true));
-    refreshTrigger.addSource(searchBy, v -> refreshTrigger.b(true));
-    refreshTrigger.addSource(unreadOnly, v -> refreshTrigger.b(true));
-    refreshTrigger.addSource(flaggedOnly, v -> refreshTrigger.b(true));
-    refreshTrigger.addSource(queryText, v -> refreshTrigger.b(true));
-    refreshTrigger.addSource(withAttachments, v -> refreshTrigger.b(true));
+    refreshTrigger.addSource(folderName, s -> refreshTrigger.setValue(true));
+    refreshTrigger.addSource(searchBy, v -> refreshTrigger.setValue(true));
+    refreshTrigger.addSource(unreadOnly, v -> refreshTrigger.setValue(true));
+    refreshTrigger.addSource(flaggedOnly, v -> refreshTrigger.setValue(true));
+    refreshTrigger.addSource(queryText, v -> refreshTrigger.setValue(true));
+    refreshTrigger.addSource(withAttachments, v -> refreshTrigger.setValue(true));
 
     // switchMap drops the previous query's LiveData, so results only ever carry the latest search.
     return Transformations.switchMap(refreshTrigger, trigger -> {
@@ -64,7 +64,7 @@ public class SearchViewModel extends AndroidViewModel {
         return null;
       }
 
-      SearchBy searchByValue = searchBy.b();
+      SearchBy searchByValue = searchBy.getValue();
       // RECENT searches the same fields as ALL: from, to and subject are all true.
       if (searchByValue == SearchBy.RECENT) {
         searchByValue = SearchBy.ALL;
@@ -75,8 +75,8 @@ public class SearchViewModel extends AndroidViewModel {
       boolean subject = searchByValue == SearchBy.ALL || searchByValue == SearchBy.SUBJECT;
 
       return RoomDbHelper.getInstance()
-          .searchEmails(account.getAccountEmail(), queryText.b(), folderName.b(), from, to, subject,
-              unreadOnly.b(), flaggedOnly.b(), withAttachments.b(), -1, -1);
+          .searchEmails(account.getAccountEmail(), queryText.getValue(), folderName.getValue(), from, to, subject,
+              unreadOnly.getValue(), flaggedOnly.getValue(), withAttachments.getValue(), -1, -1);
     });
   }
 
@@ -95,17 +95,17 @@ public class SearchViewModel extends AndroidViewModel {
     withAttachments = new MutableLiveData<>();
     refreshTrigger = new MediatorLiveData<>();
 
-    unreadOnly.b(false);
-    flaggedOnly.b(false);
-    withAttachments.b(false);
-    searchBy.b(SearchBy.ALL);
+    unreadOnly.setValue(false);
+    flaggedOnly.setValue(false);
+    withAttachments.setValue(false);
+    searchBy.setValue(SearchBy.ALL);
 
   }
 
   private boolean hasValidInput() {
     return AppUtils.allNotNull(folderName, searchBy, unreadOnly, queryText, flaggedOnly, withAttachments)
-        && AppUtils.allNotNull(folderName.b(), searchBy.b(), unreadOnly.b(), queryText.b(), flaggedOnly.b(),
-        withAttachments.b());
+        && AppUtils.allNotNull(folderName.getValue(), searchBy.getValue(), unreadOnly.getValue(), queryText.getValue(), flaggedOnly.getValue(),
+        withAttachments.getValue());
   }
 
   public static class Factory extends ViewModelProvider.NewInstanceFactory {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.Styleables;
+import app.Styleable;
 
 import com.email.mailonline.gmomail.R;
 import com.email.mailonline.gmomail.userinterface.customview.BaseCustomView;
@@ -38,9 +38,9 @@ public class ItemSetting extends BaseCustomView {
 
     @Override
     protected void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.ItemSetting, 0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.ItemSetting, 0, 0);
         try {
-            // Indices 3, 0 and 1 must match the attribute order in Styleables.ItemSetting. A
+            // Indices 3, 0 and 1 must match the attribute order in Styleable.ItemSetting. A
             // missing icon gives -1, and a missing flag gives false, which hides the switch.
             title = typedArray.getString(3);
             iconResId = typedArray.getResourceId(0, -1);

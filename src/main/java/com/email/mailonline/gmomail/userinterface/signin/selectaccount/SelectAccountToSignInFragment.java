@@ -30,7 +30,7 @@ import com.email.mailonline.gmomail.userinterface.signin.signinwithpassword.sign
  * Lists mail providers. Each button opens that provider's sign-in screen in the activity's
  * fragment container.
  */
-public class SelectAccountToSignInFragment extends BaseFragment {
+public abstract class SelectAccountToSignInFragment extends BaseFragment {
 
     public TextView tvPrivacy;
 
@@ -76,7 +76,7 @@ public class SelectAccountToSignInFragment extends BaseFragment {
 
             case R.id.btn_yahoo:
                 logEvent("CREATE_LOGIN_YAHOO");
-                showFragment(YahooSignInFragment.updateSignInButton(true));
+                showFragment(YahooSignInFragment.newInstance(true));
                 break;
 
             case R.id.btn_aol:

@@ -35,7 +35,7 @@ public class PreselectedAccountSignInFragment extends SignInGoogleFragment {
             return new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestEmail()
                     .setAccountName(viewModel.email)
-                    .requestScopes(new Scope(scopes[0]), new Scope(scopes[1]), new Scope(scopes[2]), new Scope(scopes[3]), new Scope(scopes[4]))
+                    .requestScopes(new Scope(scopes[0]))
                     .build();
         } else {
             // No matching device account, so the parent's options are used.

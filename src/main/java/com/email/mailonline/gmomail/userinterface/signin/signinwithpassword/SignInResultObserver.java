@@ -55,7 +55,7 @@ class SignInResultObserver implements Observer<Account> {
     @Override
     public void onSubscribe(Disposable disposable) {
         // Handing the subscription to fragment.disposables lets onDestroyView cancel it.
-        fragment.disposables.b(disposable);
+        fragment.disposables.add(disposable);
     }
 
     @Override

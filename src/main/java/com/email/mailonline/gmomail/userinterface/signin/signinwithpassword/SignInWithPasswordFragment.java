@@ -135,7 +135,7 @@ public abstract class SignInWithPasswordFragment extends BaseFragment {
         // Does nothing once the view is unbound.
         if (signingInView != null) {
             signingInView.setVisibility(showSigningIn ? View.VISIBLE : View.GONE);
-            signingInView.setSigningIn(showSigningIn);
+            signingInView.startProgress(showSigningIn);
         }
     }
 
@@ -146,7 +146,7 @@ public abstract class SignInWithPasswordFragment extends BaseFragment {
         if (baseActivity != null) {
             viewModel.email = email;
             PreselectedAccountSignInFragment fragment = new PreselectedAccountSignInFragment();
-            baseActivity.showFragment(R.id.fl_fragment_container, fragment);
+            baseActivity.replaceFragmentSlideIn(R.id.fl_fragment_container, fragment);
         }
     }
 
@@ -224,8 +224,8 @@ public abstract class SignInWithPasswordFragment extends BaseFragment {
             logFirebaseEvent("LOG_IN_" + getProviderName(), bundle);
             JavaMailService.getInstance()
                     .connect(email, password, getProtocolType())
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SignInResultObserver(this, bundle, email, password));
         }
     }

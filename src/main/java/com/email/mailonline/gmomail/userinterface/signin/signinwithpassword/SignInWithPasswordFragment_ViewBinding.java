@@ -28,28 +28,28 @@ public class SignInWithPasswordFragment_ViewBinding implements Unbinder {
         View view;
         // Each required view is kept in a field so unbind can remove its click listener.
         view = Utils.findRequiredView(source, R.id.edt_email, "field 'edtEmail' and method 'onViewClicked'");
-        target.edtEmail = Utils.a(view, R.id.edt_email, "field 'edtEmail'", TextInputEditText.class);
+        target.edtEmail = Utils.castView(view, R.id.edt_email, "field 'edtEmail'", TextInputEditText.class);
         emailView = view;
         // Clicks on all five bound views route to target.onViewClicked.
         view.setOnClickListener(new EmailFieldClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.edt_password, "field 'edtPassword' and method 'onViewClicked'");
-        target.edtPassword = Utils.a(view, R.id.edt_password, "field 'edtPassword'", TextInputEditText.class);
+        target.edtPassword = Utils.castView(view, R.id.edt_password, "field 'edtPassword'", TextInputEditText.class);
         passwordView = view;
         view.setOnClickListener(new PasswordFieldClickListener(this, target));
-        target.tvLoginFailed = Utils.c(source, R.id.tv_login_failed, "field 'tvLoginFailed'", TextView.class);
+        target.tvLoginFailed = Utils.findRequiredViewAsType(source, R.id.tv_login_failed, "field 'tvLoginFailed'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_sign_in, "field 'btnSignIn' and method 'onViewClicked'");
-        target.btnSignIn = Utils.a(view, R.id.btn_sign_in, "field 'btnSignIn'", TextView.class);
+        target.btnSignIn = Utils.castView(view, R.id.btn_sign_in, "field 'btnSignIn'", TextView.class);
         signInView = view;
         view.setOnClickListener(new SignInButtonClickListener(this, target));
-        target.signingInView = Utils.c(source, R.id.signing_in_view, "field 'signingInView'", SigningInView.class);
-        target.tvManualConfigs = Utils.c(source, R.id.tv_manual_configs, "field 'tvManualConfigs'", TextView.class);
-        target.tvFragmentTitle = Utils.c(source, R.id.tv_fragment_title, "field 'tvFragmentTitle'", TextView.class);
+        target.signingInView = Utils.findRequiredViewAsType(source, R.id.signing_in_view, "field 'signingInView'", SigningInView.class);
+        target.tvManualConfigs = Utils.findRequiredViewAsType(source, R.id.tv_manual_configs, "field 'tvManualConfigs'", TextView.class);
+        target.tvFragmentTitle = Utils.findRequiredViewAsType(source, R.id.tv_fragment_title, "field 'tvFragmentTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_cant_sign_in, "field 'tvCantSignIn' and method 'onViewClicked'");
-        target.tvCantSignIn = Utils.a(view, R.id.tv_cant_sign_in, "field 'tvCantSignIn'", TextView.class);
+        target.tvCantSignIn = Utils.castView(view, R.id.tv_cant_sign_in, "field 'tvCantSignIn'", TextView.class);
         cantSignInView = view;
         view.setOnClickListener(new CantSignInClickListener(this, target));
-        target.textInputEmail = Utils.b(source, R.id.text_input_email, "field 'textInputEmail'", TextInputLayout.class);
-        target.textInputPassword = Utils.c(source, R.id.text_input_password, "field 'textInputPassword'", TextInputLayout.class);
+        target.textInputEmail = Utils.findOptionalViewAsType(source, R.id.text_input_email, "field 'textInputEmail'", TextInputLayout.class);
+        target.textInputPassword = Utils.findRequiredViewAsType(source, R.id.text_input_password, "field 'textInputPassword'", TextInputLayout.class);
         // The back button binds only a handler, no field on the fragment.
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;

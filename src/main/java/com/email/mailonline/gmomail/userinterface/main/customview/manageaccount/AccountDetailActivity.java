@@ -33,7 +33,7 @@ public class AccountDetailActivity extends BaseActivity {
 
     public void purchaseItem(String item) {
         viewModel = ViewModelProviders.of(this).get(AccountDetailViewModel.class);
-        viewModel.accountId.b(item);
+        viewModel.accountId.setValue(item);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.email.mailonline.gmomail.userinterface.main.customview.manageaccount
 
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.G;
+import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.v;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.email.mailonline.gmomail.data.entity.Account;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
@@ -15,7 +15,7 @@ import com.email.mailonline.gmomail.data.local.RoomDbHelper;
  */
 public class AccountDetailViewModel extends AndroidViewModel {
 
-    public v<String> accountId = new v<>();
+    public MutableLiveData<String> accountId = new MutableLiveData<>();
     public LiveData<Account> account;
 
     public AccountDetailViewModel(Application application) {
@@ -23,7 +23,7 @@ public class AccountDetailViewModel extends AndroidViewModel {
 
         // account is derived from accountId: each id it holds is looked up through
         // RoomDbHelper.getAccount.
-        account = G.b(accountId, input -> {
+        account = Transformations.switchMap(accountId, input -> {
             return RoomDbHelper.getInstance().getAccount(input);
         });
     }

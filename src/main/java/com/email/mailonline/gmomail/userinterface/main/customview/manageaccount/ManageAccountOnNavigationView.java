@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import com.crashlytics.android.Crashlytics;
 import com.email.mailonline.gmomail.R;
 import com.email.mailonline.gmomail.data.entity.Account;
-import com.email.mailonline.gmomail.data.local.AccountManager;
+import com.email.mailonline.gmomail.data.local.AccountManager2;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.userinterface.customview.BaseCustomView;
 import com.email.mailonline.gmomail.userinterface.main.MainActivity;
@@ -98,7 +98,7 @@ public class ManageAccountOnNavigationView extends BaseCustomView implements Lis
     public void switchAccount(Account account) {
         // Accounts are compared by address only. Picking the current account just notifies the
         // listener.
-        if (TextUtils.equals(AccountManager.getCurrentAccount().getAccountEmail(), account.getAccountEmail())) {
+        if (TextUtils.equals(AccountManager2.getCurrentAccount().getAccountEmail(), account.getAccountEmail())) {
             listener.onSameAccountSelected();
         } else {
             Disposable disposable = RoomDbHelper.getInstance().deleteAccount(account, aBoolean -> {

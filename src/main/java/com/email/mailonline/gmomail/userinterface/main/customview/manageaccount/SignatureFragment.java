@@ -144,10 +144,10 @@ public class SignatureFragment extends BaseFragment {
      * the screen open.
      */
     public void finishWithResult() {
-        disposables.add(io.reactivex.n.a(new SignatureSaver(this))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(result -> {
+        disposables.add(io.reactivex.Observable.create(new SignatureSaver(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (result && getActivity() != null) {
 
                         getActivity().setResult(Activity.RESULT_OK);

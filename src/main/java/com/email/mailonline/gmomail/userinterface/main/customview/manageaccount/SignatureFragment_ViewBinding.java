@@ -35,16 +35,16 @@ public class SignatureFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sw_all_signature, "field 'swAllSignature' and method 'onCheckedChanged'");
     fragment.swAllSignature = Utils.castView(view, R.id.sw_all_signature, "field 'swAllSignature'", SwitchCompat.class);
     viewSwAllSignature = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new SignatureCheckedChangeListener(this, fragment));
+    ((CompoundButton) view).setOnCheckedChangeListener(new SignatureCheckedListener(this, fragment));
     fragment.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_fragment_title, "field 'tvTitle'", TextView.class);
     fragment.llSignatureAll = Utils.findRequiredViewAsType(source, R.id.ll_signature_all, "field 'llSignatureAll'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     viewBtnBack = view;
-    view.setOnClickListener(new SignatureClickListener1(this, fragment));
+    view.setOnClickListener(new SignatureClickListenerFirst(this, fragment));
     // rootView has no field. Its clicks reach onClick, which has no case for its id.
     view = Utils.findRequiredView(source, R.id.rootView, "method 'onClick'");
     viewRoot = view;
-    view.setOnClickListener(new SignatureClickListener2(this, fragment));
+    view.setOnClickListener(new SignatureClickListenerSecond(this, fragment));
   }
 
   @Override

@@ -26,7 +26,7 @@ class SignatureSaver implements ObservableOnSubscribe<Boolean> {
       for (int i = 0; i < fragment.llSignature.getChildCount(); i++) {
         // Every child of llSignature must be an ItemSignature, or this cast throws.
         ItemSignature item = (ItemSignature) fragment.llSignature.getChildAt(i);
-        RoomDbHelper.getInstance().database.accountDao().update(item.getAccount());
+        RoomDbHelper.getInstance().database.getAccountDao().update(item.getAccount());
       }
     }
 

@@ -51,9 +51,9 @@ public class RecentSearchView extends BaseCustomView {
     public void getData() {
         searchSubscription = RoomDbHelper.getInstance()
                 .getRecentSearches()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(recentSearches -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(recentSearches -> {
                     // Guards against results arriving before onInit has created the adapter.
                     if (adapter != null) {
                         adapter.setRecentSearches(recentSearches);

@@ -49,10 +49,10 @@ public class SearchView extends BaseCustomView {
     queryProcessor = PublishProcessor.create();
     // Values pushed to queryProcessor reach listener.onTextChanged through this chain. 1000 ms is
     // the interval given to its first step.
-    disposables.add(queryProcessor.a(1000L, TimeUnit.MILLISECONDS)
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(query -> {
+    disposables.add(queryProcessor.debounce(1000L, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(query -> {
           Logger.debugObjects("SearchView accept", query);
           // listener must be set before the first query comes through.
           listener.onTextChanged(query);

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import lib.shared.core.app.Styleables;
+import app.Styleable;
 
 import com.email.mailonline.gmomail.R;
 import com.email.mailonline.gmomail.userinterface.customview.BaseCustomView;
@@ -34,7 +34,7 @@ public class ItemSetting extends BaseCustomView {
     @Override
     protected void loadAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(
-                attrs, Styleables.ItemSetting, 0, 0);
+                attrs, Styleable.MainItemSetting, 0, 0);
         try {
             // getString yields null when the title attribute is absent, which replaces the ""
             // default.

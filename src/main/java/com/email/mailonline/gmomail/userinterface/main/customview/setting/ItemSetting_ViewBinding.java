@@ -18,8 +18,8 @@ public class ItemSetting_ViewBinding implements Unbinder {
   public ItemSetting_ViewBinding(ItemSetting target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.switcher = Utils.c(source, R.id.switcher, "field 'switcher'", Switch.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.switcher = Utils.findRequiredViewAsType(source, R.id.switcher, "field 'switcher'", Switch.class);
   }
 
   @Override

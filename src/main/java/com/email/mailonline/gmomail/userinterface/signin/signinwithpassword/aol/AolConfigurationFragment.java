@@ -12,7 +12,7 @@ public class AolConfigurationFragment extends ConfigurationYahooFragment {
     @Override
     public void setupTitle() {
         tvTitle.setText(getString(R.string.title_config_aol));
-        loginUrl = "https://login.aol.com/?done=https%3A%2F%2Flogin.aol.com%2Faccount%2Fsecurity%3F.scrumb%3D0";
+        yahooUrl = "https://login.aol.com/?done=https%3A%2F%2Flogin.aol.com%2Faccount%2Fsecurity%3F.scrumb%3D0";
     }
 
     @Override

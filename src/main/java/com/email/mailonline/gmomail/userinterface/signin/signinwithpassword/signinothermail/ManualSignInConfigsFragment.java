@@ -190,8 +190,8 @@ public class ManualSignInConfigsFragment extends BaseFragment {
                 String.valueOf(smtpPort),
                 swSSL.isChecked(),
                 swStartTls.isChecked())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignInResultObserver(this, signInConfigs));
     }
 

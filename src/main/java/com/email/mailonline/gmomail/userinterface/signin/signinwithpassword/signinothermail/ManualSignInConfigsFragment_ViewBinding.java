@@ -29,20 +29,20 @@ public class ManualSignInConfigsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLoginFailed = Utils.c(source, R.id.tv_login_failed, "field 'tvLoginFailed'", TextView.class);
-    target.edtEmail = Utils.c(source, R.id.edt_email, "field 'edtEmail'", TextInputEditText.class);
-    target.edtPassword = Utils.c(source, R.id.edt_password, "field 'edtPassword'", TextInputEditText.class);
-    target.edtImapHost = Utils.c(source, R.id.edt_host, "field 'edtImapHost'", TextInputEditText.class);
-    target.edtImapPort = Utils.c(source, R.id.edt_port, "field 'edtImapPort'", TextInputEditText.class);
-    target.edtSmtpHost = Utils.c(source, R.id.edt_out_host, "field 'edtSmtpHost'", TextInputEditText.class);
-    target.edtSmtpPort = Utils.c(source, R.id.edt_out_port, "field 'edtSmtpPort'", TextInputEditText.class);
-    target.swSSL = Utils.c(source, R.id.sw_ssl, "field 'swSSL'", SwitchCompat.class);
-    target.swStartTls = Utils.c(source, R.id.sw_start_tls, "field 'swStartTls'", SwitchCompat.class);
-    target.splashScreenView = Utils.c(source, R.id.signing_in_view, "field 'splashScreenView'", SigningInView.class);
-    target.tvFragmentTitle = Utils.c(source, R.id.tv_fragment_title, "field 'tvFragmentTitle'", TextView.class);
-    target.textInputEmail = Utils.c(source, R.id.text_input_email, "field 'textInputEmail'", TextInputLayout.class);
-    target.textInputPassword = Utils.c(source, R.id.text_input_password, "field 'textInputPassword'", TextInputLayout.class);
-    target.nestedScrollView = Utils.c(source, R.id.scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.tvLoginFailed = Utils.findRequiredViewAsType(source, R.id.tv_login_failed, "field 'tvLoginFailed'", TextView.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", TextInputEditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", TextInputEditText.class);
+    target.edtImapHost = Utils.findRequiredViewAsType(source, R.id.edt_host, "field 'edtImapHost'", TextInputEditText.class);
+    target.edtImapPort = Utils.findRequiredViewAsType(source, R.id.edt_port, "field 'edtImapPort'", TextInputEditText.class);
+    target.edtSmtpHost = Utils.findRequiredViewAsType(source, R.id.edt_out_host, "field 'edtSmtpHost'", TextInputEditText.class);
+    target.edtSmtpPort = Utils.findRequiredViewAsType(source, R.id.edt_out_port, "field 'edtSmtpPort'", TextInputEditText.class);
+    target.swSSL = Utils.findRequiredViewAsType(source, R.id.sw_ssl, "field 'swSSL'", SwitchCompat.class);
+    target.swStartTls = Utils.findRequiredViewAsType(source, R.id.sw_start_tls, "field 'swStartTls'", SwitchCompat.class);
+    target.splashScreenView = Utils.findRequiredViewAsType(source, R.id.signing_in_view, "field 'splashScreenView'", SigningInView.class);
+    target.tvFragmentTitle = Utils.findRequiredViewAsType(source, R.id.tv_fragment_title, "field 'tvFragmentTitle'", TextView.class);
+    target.textInputEmail = Utils.findRequiredViewAsType(source, R.id.text_input_email, "field 'textInputEmail'", TextInputLayout.class);
+    target.textInputPassword = Utils.findRequiredViewAsType(source, R.id.text_input_password, "field 'textInputPassword'", TextInputLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     // Both buttons route to onViewClicked, which dispatches on the view id.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backButtonView = view;

@@ -5,7 +5,7 @@ import com.email.mailonline.gmomail.userinterface.signin.signinwithpassword.Sign
 /**
  * Password sign-in screen for other providers, with a link to the manual configuration form.
  */
-public class SignInOtherMailFragment extends SignInWithPasswordFragment {
+public abstract class SignInOtherMailFragment extends SignInWithPasswordFragment {
     @Override
     protected int getTitleResId() {
         throw new AbstractMethodError();

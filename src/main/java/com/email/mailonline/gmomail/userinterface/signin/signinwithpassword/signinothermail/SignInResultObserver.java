@@ -26,7 +26,7 @@ class SignInResultObserver implements Observer<Account> {
     @Override
     public void onSubscribe(Disposable d) {
         // Registered with the fragment's disposables so that onDestroyView cancels the sign-in.
-        fragment.disposables.b(d);
+        fragment.disposables.add(d);
     }
 
     @Override

@@ -103,9 +103,9 @@ public class ConfigurationYahooFragment extends BaseFragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // Runs on every finished page, before the URL test, to pair with showLoading in
+            // Runs on every finished page, before the URL test, to pair with showProgress in
             // onPageStarted.
-            hideLoading();
+            dismissProgress();
             try {
                 // Decoding first lets the plain-text redirect parts match a percent-encoded URL.
                 String queries = URLDecoder.decode(url, "UTF-8");
@@ -125,7 +125,7 @@ public class ConfigurationYahooFragment extends BaseFragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            showLoading();
+            showProgress();
         }
     }
 
