@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.email.mailonline.gmomail.LocalMailServer;
 import com.email.mailonline.gmomail.common.DownloadCallback;
 import com.email.mailonline.gmomail.data.entity.Account;
 import com.email.mailonline.gmomail.data.entity.Contact;
@@ -59,31 +60,14 @@ public class MailEngineTest {
     private GreenMail greenMail;
     private JavaMailService engine;
 
-    /**
-     * GreenMail's jakarta mail and the app's javax.mail both list content handlers in
-     * META-INF/mailcap; each side is given its own, so neither parses with the other's classes.
-     */
     @BeforeClass
     public static void splitContentHandlers() {
-        jakarta.activation.MailcapCommandMap jakartaMap = new jakarta.activation.MailcapCommandMap();
-        javax.activation.MailcapCommandMap javaxMap = new javax.activation.MailcapCommandMap();
-        for (String type : new String[]{"text/plain;;text_plain", "text/html;;text_html", "text/xml;;text_xml",
-                "multipart/*;;multipart_mixed", "message/rfc822;;message_rfc822"}) {
-            String[] parts = type.split(";;");
-            jakartaMap.addMailcap(parts[0] + ";; x-java-content-handler=org.eclipse.angus.mail.handlers." + parts[1]);
-            javaxMap.addMailcap(parts[0] + ";; x-java-content-handler=com.sun.mail.handlers." + parts[1]);
-        }
-        jakarta.activation.CommandMap.setDefaultCommandMap(jakartaMap);
-        javax.activation.CommandMap.setDefaultCommandMap(javaxMap);
+        LocalMailServer.splitContentHandlers();
     }
 
     @Before
     public void setUp() {
-        System.setProperty(AbstractMailRepository.HOST_OVERRIDE, "127.0.0.1");
-        System.setProperty(AbstractMailRepository.IMAP_PORT_OVERRIDE, String.valueOf(ServerSetupTest.IMAP.getPort()));
-        System.setProperty(AbstractMailRepository.SMTP_PORT_OVERRIDE, String.valueOf(ServerSetupTest.SMTP.getPort()));
-        greenMail = new GreenMail(ServerSetupTest.SMTP_IMAP);
-        greenMail.start();
+        greenMail = LocalMailServer.start();
         greenMail.setUser(ALICE, ALICE, PASSWORD);
         greenMail.setUser(BOB, BOB, PASSWORD);
         engine = new JavaMailService();
@@ -92,10 +76,7 @@ public class MailEngineTest {
     @After
     public void tearDown() {
         engine.reset();
-        greenMail.stop();
-        System.clearProperty(AbstractMailRepository.HOST_OVERRIDE);
-        System.clearProperty(AbstractMailRepository.IMAP_PORT_OVERRIDE);
-        System.clearProperty(AbstractMailRepository.SMTP_PORT_OVERRIDE);
+        LocalMailServer.stop(greenMail);
     }
 
     @Test

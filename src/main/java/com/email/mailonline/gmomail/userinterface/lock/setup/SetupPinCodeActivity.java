@@ -91,10 +91,10 @@ public class SetupPinCodeActivity extends BaseActivity {
     public void popToPasswordFragment() {
         setToolbarVisible(true);
 
-        // Go back once for every fragment that is not the settings screen
-        for (int i = getSupportFragmentManager().getFragments().size() - 1; i >= 0; i--) {
+        // Go back once for every back-stack step until the settings screen is on top
+        for (int i = getSupportFragmentManager().getBackStackEntryCount() - 1; i >= 0; i--) {
 
-            if (!(getSupportFragmentManager().getFragments().get(i) instanceof PasswordForAppFragment)) {
+            if (!(getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) instanceof PasswordForAppFragment)) {
                 super.onBackPressed();
             }
         }

@@ -1,5 +1,6 @@
 package com.email.mailonline.gmomail.userinterface.setting.customview;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
@@ -27,8 +28,8 @@ public class ItemSetting extends BaseCustomView {
     private int iconResId;
     private boolean switchVisible;
 
-    protected ItemSetting() {
-        super(null);
+    public ItemSetting(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
