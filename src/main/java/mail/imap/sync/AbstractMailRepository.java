@@ -475,13 +475,15 @@ public abstract class AbstractMailRepository {
     /**
      * One page of a folder, newest first: positions from to to counted from the newest message.
      * sync connects first, as the background check needs; mails from blacklisted senders are
-     * moved to spam on the way.
+     * moved to spam on the way. Both give the folder's own mails (type 1, which its list shows),
+     * cached so that EmailBodyLoader reads their bodies without marking them read on the server.
      */
     public Observable<List<Email>> fetchEmails(String folderName, int from, int to, Account account, boolean sync) {
+        Observable<List<Email>> listed = Observable.create(new FetchEmailsOnSubscribe(this, folderName, from, to, account));
         Observable<List<Email>> page = sync
-                ? Observable.create(new FetchRecentEmailsOnSubscribe(this, folderName, to, from, account))
-                : Observable.create(new FetchEmailsOnSubscribe(this, folderName, from, to, account));
-        return page.flatMap(new SpamFolderRouter(this, folderName, account));
+                ? Observable.fromCallable(() -> { ensureConnected(); return true; }).flatMap(done -> listed)
+                : listed;
+        return page.flatMap(new SpamFolderRouter(this, folderName, account)).subscribeOn(Schedulers.io());
     }
 
     public Observable<List<Email>> loadEmailPage(String folderName, int from, int to, Account account) {
@@ -655,6 +657,8 @@ public abstract class AbstractMailRepository {
         Message[] messages = found.toArray(new Message[0]);
         if (store.hasCapability("MOVE")) {
             sourceFolder.moveMessages(messages, targetFolder);
+            // drops the moved mails from the folder's message list too, or reading them fails later
+            sourceFolder.expunge();
         } else {
             sourceFolder.copyMessages(messages, targetFolder);
             sourceFolder.setFlags(messages, new Flags(Flags.Flag.DELETED), true);
@@ -735,6 +739,11 @@ public abstract class AbstractMailRepository {
         content.addBodyPart(text);
         if (email.attachFiles != null) {
             for (EmailAttachmentFile file : email.attachFiles) {
+                if (StringUtils.isEmpty(file.path) && StringUtils.isEmpty(file.getPathDownloaded())) {
+                    // not on the device: taken from the mail it came with (the forwarded mail or the draft, emailId in folderName)
+                    content.addBodyPart(serverAttachment(email, file.name));
+                    continue;
+                }
                 MimeBodyPart part = new MimeBodyPart();
                 File local = new File(StringUtils.isEmpty(file.path) ? file.getPathDownloaded() : file.path);
                 part.attachFile(local);
@@ -746,6 +755,21 @@ public abstract class AbstractMailRepository {
         message.setContent(content);
         message.saveChanges();
         return message;
+    }
+
+    private MimeBodyPart serverAttachment(Email email, String name) throws Exception {
+        MimeMultipart original = (MimeMultipart) openFolder(email.folderName).search(new MessageIDTerm(email.emailId))[0].getContent();
+        for (int i = 0; i < original.getCount(); i++) {
+            Part part = original.getBodyPart(i);
+            if (part.getFileName() != null && name.equals(MimeUtility.decodeText(part.getFileName()))) {
+                MimeBodyPart copy = new MimeBodyPart();
+                copy.setDataHandler(part.getDataHandler());
+                copy.setFileName(part.getFileName());
+                copy.setDisposition(Part.ATTACHMENT);
+                return copy;
+            }
+        }
+        throw new MessagingException("Attachment " + name + " not found");
     }
 
     private static Address[] addresses(List<Contact> contacts) throws Exception {

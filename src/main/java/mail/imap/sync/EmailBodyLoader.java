@@ -209,14 +209,14 @@ public class EmailBodyLoader {
     Disposable disposable = Observable.create(emitter -> {
       AppLogger.verboseObjects("GetBodyHelper", "processToGetBodyForMail getBodyFromServer", i);
       try {
-        // On failure nothing is emitted and processedCount is not advanced, so no next step is
-        // scheduled.
         fetchBodyFromServer(pendingIds.get(i));
-        processedCount++;
-        emitter.onNext(true);
       } catch (Exception e) {
         AppLogger.errorObjects("GetBodyHelper", "getBodyFromServer error", e.getMessage());
       }
+      // A mail whose body fails (removed from the server meanwhile) is passed over, so the queue
+      // goes on instead of stopping for good with isProcessing still set.
+      processedCount++;
+      emitter.onNext(true);
     }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(aBoolean -> {
       AppLogger.verboseObjects("GetBodyHelper", "processToGetBodyForMail accept");
       processQueue(processedCount);

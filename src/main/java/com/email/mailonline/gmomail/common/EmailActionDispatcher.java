@@ -49,7 +49,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * trash; spam blacklists the senders and moves the mails to the spam folder, and in the spam folder
  * does the reverse; move asks for the target folder. Delete and spam ask first unless the user
  * chose "don't ask again" or the caller passes withoutConfirm. The local database and the server
- * are updated through MailModel; an action counts as processing until the server has answered.
+ * are updated through MailModel and RoomDbHelper; an action counts as processing until the server
+ * has answered.
  */
 public class EmailActionDispatcher {
     private static final AtomicInteger runningActions = new AtomicInteger();
@@ -134,8 +135,9 @@ public class EmailActionDispatcher {
     private static void markEmails(View view, List<Email> emails, ActionCallback callback) {
         runningActions.incrementAndGet();
         callback.onPrepareToPerformAction(emails);
-        MailModel.markEmails(emails, createLocalCallback(emails, callback), createServerCallback(view, emails, callback));
-        // markEmails saves the new state without reporting back; the mails already hold it.
+        JavaMailService.getInstance().moveEmails(emails, createServerCallback(view, emails, callback));
+        // saveEmails stores the new state without reporting back; the mails already hold it.
+        RoomDbHelper.getInstance().saveEmails(emails);
         callback.onEmailsLoaded(emails);
     }
 
@@ -148,7 +150,7 @@ public class EmailActionDispatcher {
         }
         runningActions.incrementAndGet();
         callback.onPrepareToPerformAction(emails);
-        JavaMailService.getInstance().moveEmails(emails, createServerCallback(view, emails, callback));
+        JavaMailService.getInstance().removeEmails(emails, createServerCallback(view, emails, callback));
         RoomDbHelper.getInstance().updateEmailsAndNotify(emails, deleted -> callback.onEmailsLoaded(emails));
     }
 

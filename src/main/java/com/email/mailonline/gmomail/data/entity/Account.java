@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.email.mailonline.gmomail.R;
+import com.email.mailonline.gmomail.data.local.AccountManager2;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,8 @@ public class Account {
     private String lastName;
     private String thumbnailUrl;
     private String password;
-    private String signature;
+    // A new account signs with the sent-from line, which the composer turns into the app's footer.
+    private String signature = AccountManager2.getSentFromSignature();
     private String folderNameInbox;
     private String folderNameSent;
     private String folderNameDraft;

@@ -7,8 +7,9 @@ import java.util.ArrayList;
 
 /**
  * A mail in one folder of one account; one row of the Email table, keyed by (emailId,
- * folderName). type is the folder type (inbox 1, sent 2, draft 3, spam 4, trash 5, outbox 6,
- * other 7). Parcelable, as notifications hand it to their action handler.
+ * folderName). type is 1 for a mail of its folder's own list (what the list shows, drafts
+ * saved here too) and 3 for one that a filter or search brought; clearing removes types 2 and 3.
+ * Parcelable, as notifications hand it to their action handler.
  */
 public class Email implements Parcelable {
     public String emailId;
@@ -28,7 +29,8 @@ public class Email implements Parcelable {
     public String snippetRemoveAccent;
     public String folderName;
     public int type;
-    public ArrayList<Contact> toAddress;
+    // Starts empty: a new mail's To list is filled in place (share and mailto intents).
+    public ArrayList<Contact> toAddress = new ArrayList<>();
     public ArrayList<Contact> ccAddress;
     public ArrayList<Contact> bccAddress;
     public ArrayList<EmailAttachmentFile> attachFiles;

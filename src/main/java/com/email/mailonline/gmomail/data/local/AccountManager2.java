@@ -256,7 +256,7 @@ public class AccountManager2 {
     public static final String getSentFromSignature(){
         return StringUtils.join(new String[]{
                 MyApplication.getInstance().getString(R.string.m_sent_from_email_client_app_0),
-                "SampleMail.App",
+                "Mailer.Sample",
                 MyApplication.getInstance().getString(R.string.m_sent_from_email_client_app_2)
         });
     }

@@ -809,7 +809,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
     try {
       if (validateRecipients()) {
         collectInputs();
-        long totalSize = composedEmail.attachFiles == null ? 0 : composedEmail.attachFiles.size();
+        long totalSize = getTotalAttachmentSize();
         checkBeforeSend(subject, fullBody, totalSize);
       }
     } catch (Exception ex) {
@@ -1435,7 +1435,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
           }
 
           // The same validation path as a direct send, run on the chosen attachment set.
-          checkBeforeSend(subject, fullBody, countScalableImages());
+          checkBeforeSend(subject, fullBody, getTotalAttachmentSize());
         }
     });
 

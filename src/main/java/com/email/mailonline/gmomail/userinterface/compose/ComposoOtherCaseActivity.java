@@ -16,7 +16,7 @@ public class ComposoOtherCaseActivity extends ComposeMailActivity {
             itemTo.addContactIfNew(composeContact);
         }else{
                 Account account = AccountManager2.getCurrentAccount();
-                Contact contact = new Contact(account.getDisplayInfo(), account.getAccountEmail());
+                Contact contact = new Contact(account.getAccountEmail(), account.getDisplayInfo());
                 itemTo.addContactIfNew(contact);
             }
 

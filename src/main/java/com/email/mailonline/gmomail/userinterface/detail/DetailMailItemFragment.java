@@ -332,8 +332,8 @@ public class DetailMailItemFragment extends BaseFragment implements AttachFilesR
         // already be set.
         containerViewModel = ViewModelProviders.of(getActivity()).get(DetailMailContainerViewModel.class);
         viewItemModel = ViewModelProviders.of(this, new DetailMailViewItemModel.ViewModelFactory(
-                getActivity().getApplication(), containerViewModel.emailIds.get(position),
-                containerViewModel.currentFolderName)).get(DetailMailViewItemModel.class);
+                getActivity().getApplication(), containerViewModel.currentFolderName,
+                containerViewModel.emailIds.get(position))).get(DetailMailViewItemModel.class);
         setupAttachmentList();
         subscribeData();
     }
@@ -560,13 +560,13 @@ public class DetailMailItemFragment extends BaseFragment implements AttachFilesR
     private void composeToContact(Account account) {
         Intent intentCompose = new Intent(getActivity(), ComposoOtherCaseActivity.class);
         intentCompose.putExtra("EXTRA_CONTACT_TO_COMPOSE_MAIL",
-                new Contact(account.getDisplayInfo(), account.getAccountEmail()));
+                new Contact(account.getAccountEmail(), account.getDisplayInfo()));
         startActivity(intentCompose);
     }
 
     /**
      * A null bccAddress gives an empty list. Only the address is known, so it is stored as the
-     * full name and no account email is set.
+     * full name as well as the account email.
      */
     private List<Account> getBccAccounts(Email email) {
         List<Account> accounts = new ArrayList<>();
@@ -574,6 +574,7 @@ public class DetailMailItemFragment extends BaseFragment implements AttachFilesR
         for (Contact contact : email.bccAddress) {
             Account account = new Account();
             account.setFullName(contact.email);
+            account.setAccountEmail(contact.email);
             accounts.add(account);
         }
         return accounts;

@@ -61,7 +61,7 @@ public class SearchFragment extends MailFragment implements
     // Search results replace the normal list source. The search view starts on the activity's
     // current folder.
     searchViewModel.results.observe(this, this::onListMailsChanged);
-    searchView.setApiFolder(mainViewModel.subtitle.getValue());
+    searchView.setApiFolder(mainViewModel.folderName.getValue());
   }
 
   public void hideKeyboard() {
@@ -140,7 +140,7 @@ public class SearchFragment extends MailFragment implements
     // folder, page and filter only when it is created.
     mainViewModel = ViewModelProviders.of(activity).get(MainViewModel.class);
     searchViewModel = ViewModelProviders.of(this,
-        new SearchViewModel.Factory(activity.getApplication(), mainViewModel.subtitle.getValue(),
+        new SearchViewModel.Factory(activity.getApplication(), mainViewModel.folderName.getValue(),
             mainViewModel.page, mainViewModel.filterType)).
         get(SearchViewModel.class);
   }

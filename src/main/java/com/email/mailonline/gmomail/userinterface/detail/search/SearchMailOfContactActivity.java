@@ -77,7 +77,7 @@ public class SearchMailOfContactActivity extends BaseActivity {
         this.contactName = getIntent().getStringExtra("BUNDLE_KEY_CONTACT_NAME");
         this.emailId = getIntent().getStringExtra("BUNDLE_KEY_EMAIL_ID");
         mainViewModel = ViewModelProviders.of(this).get(MainViewModel.class);
-        mainViewModel.subtitle.setValue(AccountManager2.getCurrentAccount().getFolderNameInbox());
+        mainViewModel.folderName.setValue(AccountManager2.getCurrentAccount().getFolderNameInbox());
         this.bindContactViews();
         // The fragment reads emailToSearch from this activity in initData, so the extras must be
         // read before it is added.

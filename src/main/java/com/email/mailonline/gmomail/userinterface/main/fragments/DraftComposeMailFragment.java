@@ -23,7 +23,7 @@ public class DraftComposeMailFragment extends MailFragment {
         }
         Intent composeIntent = new Intent(getActivity(), ComposeDraftActivity.class);
         composeIntent.putExtra("BUNDLE_KEY_EMAIL_ID", adapter.getEmails().get(position).emailId);
-        composeIntent.putExtra("BUNDLE_KEY_FOLDER_NAME", mainViewModel.subtitle.getValue());
+        composeIntent.putExtra("BUNDLE_KEY_FOLDER_NAME", mainViewModel.folderName.getValue());
         getActivity().startActivity(composeIntent);
     }
 

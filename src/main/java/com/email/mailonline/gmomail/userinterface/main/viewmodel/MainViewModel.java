@@ -18,7 +18,9 @@ import java.util.List;
 
 public class MainViewModel extends AndroidViewModel {
     public final LiveData<List<Account>> accounts;
-    public final RoomDbHelper accountRepository = RoomDbHelper.getInstance();
+    // The sign-out in the drawer reads the accounts on the main thread, where Room refuses to
+    // query, so they come from the list that the observed accounts LiveData last delivered.
+    public final MainViewModel accountRepository = this;
 
     public Email selectedEmail;
     public int page = 1;
@@ -55,5 +57,9 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     private final LiveData<Account> currentAccount;
+
+    public List<Account> getAccounts() {
+        return accounts.getValue();
+    }
 
 }

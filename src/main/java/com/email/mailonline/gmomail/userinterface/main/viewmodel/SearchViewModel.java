@@ -75,7 +75,7 @@ public class SearchViewModel extends AndroidViewModel {
       boolean subject = searchByValue == SearchBy.ALL || searchByValue == SearchBy.SUBJECT;
 
       return RoomDbHelper.getInstance()
-          .searchEmails(account.getAccountEmail(), queryText.getValue(), folderName.getValue(), from, to, subject,
+          .searchEmails(account.getAccountEmail(), folderName.getValue(), queryText.getValue(), from, to, subject,
               unreadOnly.getValue(), flaggedOnly.getValue(), withAttachments.getValue(), -1, -1);
     });
   }
