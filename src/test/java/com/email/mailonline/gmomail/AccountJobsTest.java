@@ -1,5 +1,6 @@
 package com.email.mailonline.gmomail;
 
+import static com.email.mailonline.gmomail.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.email.mailonline.gmomail.data.entity.Account;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
-import com.email.mailonline.gmomail.data.local.EmailDatabase;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.userinterface.main.MainActivity;
 import com.email.mailonline.gmomail.userinterface.main.customview.manageaccount.AccountDetailActivity;
@@ -25,10 +25,8 @@ import com.icegreen.greenmail.util.GreenMail;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import mail.imap.sync.JavaMailService;
 
@@ -72,12 +70,7 @@ public class AccountJobsTest {
     public void tearDown() throws Exception {
         JavaMailService.getInstance().reset();
         LocalMailServer.stop(greenMail);
-        EmailDatabase db = (EmailDatabase) field(EmailDatabase.class, "instance").get(null);
-        if (db != null) {
-            db.close();
-        }
-        field(EmailDatabase.class, "instance").set(null, null);
-        field(RoomDbHelper.class, "instance").set(null, null);
+        TestApp.closeDatabase();
     }
 
     @Test
@@ -183,18 +176,5 @@ public class AccountJobsTest {
                 .subscribeOn(Schedulers.io()).blockingGet();
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-    }
 
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
 }

@@ -27,7 +27,6 @@ import com.email.mailonline.gmomail.data.entity.Contact;
 import com.email.mailonline.gmomail.data.entity.Email;
 import com.email.mailonline.gmomail.data.entity.EmailFolder;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
-import com.email.mailonline.gmomail.data.local.EmailDatabase;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.userinterface.compose.ComposeDraftActivity;
 import com.email.mailonline.gmomail.userinterface.compose.ComposeMailActivity;
@@ -55,7 +54,6 @@ import jakarta.mail.internet.MimeMultipart;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -108,14 +106,7 @@ public class ComposeJobsTest {
         EmailBodyLoader.cancelProcess();
         JavaMailService.getInstance().reset();
         LocalMailServer.stop(greenMail);
-        for (Class<?> type : new Class<?>[]{EmailDatabase.class, RoomDbHelper.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            if (instance.get(null) instanceof EmailDatabase) {
-                ((EmailDatabase) instance.get(null)).close();
-            }
-            instance.set(null, null);
-        }
+        TestApp.closeDatabase();
     }
 
     @Test

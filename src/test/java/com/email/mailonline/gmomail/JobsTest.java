@@ -1,5 +1,6 @@
 package com.email.mailonline.gmomail;
 
+import static com.email.mailonline.gmomail.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import com.email.mailonline.gmomail.common.LanguageHelper;
 import com.email.mailonline.gmomail.common.MyApplication;
 import com.email.mailonline.gmomail.data.entity.Email;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
-import com.email.mailonline.gmomail.data.local.EmailDatabase;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.services.EmailJobService;
 import com.email.mailonline.gmomail.services.newmailnoti.NewMailWatcherIntentService;
@@ -44,7 +44,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import mail.imap.sync.JavaMailService;
@@ -91,11 +90,7 @@ public class JobsTest {
         JavaMailService.getInstance().reset();
         LocalMailServer.stop(greenMail);
         BillingClient.setPurchasesForTest(Collections.emptyList());
-        for (Class<?> type : new Class<?>[]{EmailDatabase.class, RoomDbHelper.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestApp.closeDatabase();
     }
 
     /** J21: the background check finds the new mail, stores it in the inbox list with its body and notifies. */
@@ -207,12 +202,4 @@ public class JobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-    }
 }

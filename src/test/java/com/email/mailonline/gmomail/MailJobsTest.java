@@ -1,5 +1,6 @@
 package com.email.mailonline.gmomail;
 
+import static com.email.mailonline.gmomail.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +25,6 @@ import com.email.mailonline.gmomail.common.EmailActionDispatcher;
 import com.email.mailonline.gmomail.data.entity.Account;
 import com.email.mailonline.gmomail.data.entity.EmailFolder;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
-import com.email.mailonline.gmomail.data.local.EmailDatabase;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.userinterface.main.MainActivity;
 import com.icegreen.greenmail.store.MailFolder;
@@ -43,8 +43,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -90,12 +88,7 @@ public class MailJobsTest {
         EmailBodyLoader.cancelProcess();
         JavaMailService.getInstance().reset();
         LocalMailServer.stop(greenMail);
-        EmailDatabase db = (EmailDatabase) field(EmailDatabase.class, "instance").get(null);
-        if (db != null) {
-            db.close();
-        }
-        field(EmailDatabase.class, "instance").set(null, null);
-        field(RoomDbHelper.class, "instance").set(null, null);
+        TestApp.closeDatabase();
     }
 
     @Test
@@ -343,14 +336,6 @@ public class MailJobsTest {
     }
 
     /** Runs the main looper until the condition holds, at most 20 seconds. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
 
     private static Field field(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);

@@ -1,7 +1,7 @@
 package com.email.mailonline.gmomail;
 
+import static com.email.mailonline.gmomail.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,7 +20,6 @@ import com.email.mailonline.gmomail.data.entity.Account;
 import com.email.mailonline.gmomail.data.entity.Contact;
 import com.email.mailonline.gmomail.data.entity.RecentSearch;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
-import com.email.mailonline.gmomail.data.local.EmailDatabase;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.userinterface.compose.ComposoOtherCaseActivity;
 import com.email.mailonline.gmomail.userinterface.detail.DetailContactActivity;
@@ -33,13 +32,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import jakarta.mail.internet.MimeMessage;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import mail.imap.sync.JavaMailService;
 
@@ -79,14 +76,7 @@ public class SearchJobsTest {
     public void tearDown() throws Exception {
         JavaMailService.getInstance().reset();
         LocalMailServer.stop(greenMail);
-        for (Class<?> type : new Class<?>[]{EmailDatabase.class, RoomDbHelper.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            if (type == EmailDatabase.class && field.get(null) != null) {
-                ((EmailDatabase) field.get(null)).close();
-            }
-            field.set(null, null);
-        }
+        TestApp.closeDatabase();
     }
 
     /** J16: typing searches the synced mails and is kept as a recent search; the search key asks the server. */
@@ -220,12 +210,4 @@ public class SearchJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
 }

@@ -28,7 +28,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.email.mailonline.gmomail.common.MyApplication;
 import com.email.mailonline.gmomail.data.entity.Account;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
-import com.email.mailonline.gmomail.data.local.EmailDatabase;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.userinterface.lock.setup.SetupPinCodeActivity;
 import com.email.mailonline.gmomail.userinterface.lock.unlock.UnlockAppActivity;
@@ -42,7 +41,6 @@ import io.paperdb.Paper;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -82,14 +80,7 @@ public class SettingsJobsTest {
         if (greenMail != null) {
             LocalMailServer.stop(greenMail);
         }
-        for (Class<?> type : new Class<?>[]{EmailDatabase.class, RoomDbHelper.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            if (type == EmailDatabase.class && field.get(null) != null) {
-                ((EmailDatabase) field.get(null)).close();
-            }
-            field.set(null, null);
-        }
+        TestApp.closeDatabase();
     }
 
     /** Starts the local mail server and signs in to it as SignInActivity does. */

@@ -1,5 +1,6 @@
 package com.email.mailonline.gmomail;
 
+import static com.email.mailonline.gmomail.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +17,6 @@ import android.widget.TextView;
 import app.util.AppUtils;
 
 import com.email.mailonline.gmomail.data.local.AccountManager2;
-import com.email.mailonline.gmomail.data.local.EmailDatabase;
-import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.userinterface.main.MainActivity;
 import com.email.mailonline.gmomail.userinterface.signin.AddAccountActivity;
 import com.email.mailonline.gmomail.userinterface.signin.GetStartedActivity;
@@ -37,9 +36,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.icegreen.greenmail.util.GreenMail;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import mail.imap.sync.JavaMailService;
 
@@ -79,12 +76,7 @@ public class SignInJobsTest {
         System.clearProperty("google.oauth.token.bob@gmail.com");
         JavaMailService.getInstance().reset();
         LocalMailServer.stop(greenMail);
-        EmailDatabase db = (EmailDatabase) field(EmailDatabase.class, "instance").get(null);
-        if (db != null) {
-            db.close();
-        }
-        field(EmailDatabase.class, "instance").set(null, null);
-        field(RoomDbHelper.class, "instance").set(null, null);
+        TestApp.closeDatabase();
     }
 
     @Test
@@ -261,18 +253,5 @@ public class SignInJobsTest {
         ((TextView) shown().getView().findViewById(id)).setText(text);
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-    }
 
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
 }
