@@ -161,7 +161,7 @@ public class EmailActionDispatcher {
             RoomDbHelper.getInstance().deleteBlackContacts(AppUtils.toBlackContacts(emails));
             moveEmails(view, emails, account.getFolderNameInbox(), folderName, callback);
         } else if (!TextUtils.isEmpty(account.getFolderNameSpam())) {
-            RoomDbHelper.getInstance().insertBlackContacts(AppUtils.toBlackContacts(emails));
+            MailModel.saveBlackContacts(AppUtils.toBlackContacts(emails));
             moveEmails(view, emails, account.getFolderNameSpam(), folderName, callback);
         }
     }
