@@ -42,7 +42,6 @@ import javax.mail.internet.MimeMultipart;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,10 +59,6 @@ public class MailEngineTest {
     private GreenMail greenMail;
     private JavaMailService engine;
 
-    @BeforeClass
-    public static void splitContentHandlers() {
-        LocalMailServer.splitContentHandlers();
-    }
 
     @Before
     public void setUp() {

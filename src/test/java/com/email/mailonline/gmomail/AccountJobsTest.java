@@ -32,7 +32,6 @@ import mail.imap.sync.JavaMailService;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,10 +50,6 @@ public class AccountJobsTest {
 
     private GreenMail greenMail;
 
-    @BeforeClass
-    public static void handlers() {
-        LocalMailServer.splitContentHandlers();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -52,7 +52,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        LocalMailServer.splitContentHandlers();
         GreenMail greenMail = LocalMailServer.start();
         boolean inbox = false;
         try {

@@ -67,7 +67,6 @@ import mail.imap.sync.JavaMailService;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,10 +86,6 @@ public class ComposeJobsTest {
     private static final String BOB = "bob@example.com";
     private GreenMail greenMail;
 
-    @BeforeClass
-    public static void splitContentHandlers() {
-        LocalMailServer.splitContentHandlers();
-    }
 
     @Before
     public void signIn() {

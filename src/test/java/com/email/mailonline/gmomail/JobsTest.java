@@ -50,7 +50,6 @@ import mail.imap.sync.JavaMailService;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,10 +68,6 @@ public class JobsTest {
     private static final String ALICE = "alice@example.com";
     private GreenMail greenMail;
 
-    @BeforeClass
-    public static void handlers() {
-        LocalMailServer.splitContentHandlers();
-    }
 
     @Before
     public void setUp() throws Exception {

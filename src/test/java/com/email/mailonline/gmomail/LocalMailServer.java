@@ -18,7 +18,7 @@ public final class LocalMailServer {
      * GreenMail's jakarta mail and the app's javax.mail both list content handlers in
      * META-INF/mailcap; each side is given its own, so neither parses with the other's classes.
      */
-    public static void splitContentHandlers() {
+    private static void splitContentHandlers() {
         jakarta.activation.MailcapCommandMap jakartaMap = new jakarta.activation.MailcapCommandMap();
         javax.activation.MailcapCommandMap javaxMap = new javax.activation.MailcapCommandMap();
         for (String type : new String[]{"text/plain;;text_plain", "text/html;;text_html", "text/xml;;text_xml",
@@ -33,6 +33,7 @@ public final class LocalMailServer {
 
     /** Starts GreenMail and points the app's provider hosts and ports at it. */
     public static GreenMail start() {
+        splitContentHandlers();
         System.setProperty(AbstractMailRepository.HOST_OVERRIDE, "127.0.0.1");
         System.setProperty(AbstractMailRepository.IMAP_PORT_OVERRIDE, String.valueOf(ServerSetupTest.IMAP.getPort()));
         System.setProperty(AbstractMailRepository.SMTP_PORT_OVERRIDE, String.valueOf(ServerSetupTest.SMTP.getPort()));

@@ -51,7 +51,6 @@ import mail.imap.sync.JavaMailService;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,10 +69,6 @@ public class MailJobsTest {
     private GreenMail greenMail;
     private GreenMailUser alice;
 
-    @BeforeClass
-    public static void handlers() {
-        LocalMailServer.splitContentHandlers();
-    }
 
     @Before
     public void setUp() {

@@ -47,7 +47,6 @@ import java.util.List;
 import mail.imap.sync.JavaMailService;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,10 +66,6 @@ public class SettingsJobsTest {
 
     private GreenMail greenMail;
 
-    @BeforeClass
-    public static void handlers() {
-        LocalMailServer.splitContentHandlers();
-    }
 
     @After
     public void tearDown() throws Exception {

@@ -42,7 +42,6 @@ import mail.imap.sync.JavaMailService;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,10 +59,6 @@ public class SignInJobsTest {
     private GreenMail greenMail;
     private SignInActivity activity;
 
-    @BeforeClass
-    public static void handlers() {
-        LocalMailServer.splitContentHandlers();
-    }
 
     @Before
     public void setUp() {
