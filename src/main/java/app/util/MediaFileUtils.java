@@ -71,11 +71,7 @@ public class MediaFileUtils {
         File file = new File(dir, new File(TextUtils.isEmpty(name) ? "file" : name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int length;
-            while ((length = in.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
-            }
+            FileUtils.copy(in, out);
         }
         return file.getAbsolutePath();
     }

@@ -266,11 +266,7 @@ public class EmailActionDispatcher {
                 out.write(Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT));
             } else {
                 try (InputStream in = new URL(url).openStream()) {
-                    byte[] buffer = new byte[8192];
-                    int length;
-                    while ((length = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, length);
-                    }
+                    FileUtils.copy(in, out);
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.core.common.support.callback.FolderLoadCallback;
 import app.util.AppUtils;
+import app.util.FileUtils;
 import app.util.ToastUtils;
 
 import com.email.mailonline.gmomail.R;
@@ -86,11 +87,7 @@ public class SaveToDeviceActivity extends BaseActivity implements FolderLoadCall
         File source = new File(getIntent().getStringExtra(EXTRA_FILE_PATH));
         File target = new File(helper.getCurrentPath(), source.getName());
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            FileUtils.copy(in, out);
         } catch (IOException e) {
             ToastUtils.showToast(R.string.m_error_common);
             return;
