@@ -514,6 +514,15 @@ public class AppUtils {
         return isStartFromSignIn;
     }
 
+    /** Opens the app's store page; a device without a store app opens nothing. */
+    public static void openStorePage(Context context) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+        } catch (android.content.ActivityNotFoundException ignored) {
+        }
+    }
+
     public static void shareApp(Context context) {
         AppLogger.debugObjects("SettingActivity", "shareApp: ");
         if (UiUtils.isFastClick()) {

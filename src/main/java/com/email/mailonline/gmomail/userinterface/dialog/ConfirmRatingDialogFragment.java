@@ -1,7 +1,5 @@
 package com.email.mailonline.gmomail.userinterface.dialog;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +40,7 @@ public class ConfirmRatingDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.btn_rate:
                 AppUtils.setUserAlreadyRatedApp(true);
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + view.getContext().getPackageName())));
+                AppUtils.openStorePage(view.getContext());
                 break;
         }
         dismiss();
