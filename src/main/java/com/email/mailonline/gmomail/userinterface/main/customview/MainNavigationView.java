@@ -273,7 +273,7 @@ public class MainNavigationView extends BaseCustomView implements ManageAccountO
      * first. For example, with [A, B, C], signing out C moves to A and signing out A moves to B.
      */
     public void logoutCurrentAccount() {
-        List<Account> list = activity.viewModel.accountRepository.getAccounts();
+        List<Account> list = activity.viewModel.getAccounts();
         String accountEmail = AccountManager2.getCurrentAccountEmail();
         int index = -1;
         Account nextAccount = null;

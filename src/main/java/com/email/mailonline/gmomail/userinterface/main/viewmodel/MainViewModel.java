@@ -18,9 +18,6 @@ import java.util.List;
 
 public class MainViewModel extends AndroidViewModel {
     public final LiveData<List<Account>> accounts;
-    // The sign-out in the drawer reads the accounts on the main thread, where Room refuses to
-    // query, so they come from the list that the observed accounts LiveData last delivered.
-    public final MainViewModel accountRepository = this;
 
     public Email selectedEmail;
     public int page = 1;
@@ -58,6 +55,10 @@ public class MainViewModel extends AndroidViewModel {
 
     private final LiveData<Account> currentAccount;
 
+    /**
+     * The sign-out in the drawer reads the accounts on the main thread, where Room refuses to
+     * query, so they come from the list that the observed accounts LiveData last delivered.
+     */
     public List<Account> getAccounts() {
         return accounts.getValue();
     }
