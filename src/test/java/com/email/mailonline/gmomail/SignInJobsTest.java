@@ -103,6 +103,7 @@ public class SignInJobsTest {
         TextView failed = shown().getView().findViewById(R.id.tv_login_failed);
         waitFor(() -> failed.length() > 0);
         assertEquals(activity.getString(R.string.m_error_common), failed.getText().toString());
+        assertTrue(failed.isShown());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         type(R.id.edt_password, PASSWORD);
@@ -133,7 +134,7 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void passwordRulesStopBeforeTheServerAndGmailGoesToGoogle() {
+    public void passwordRulesStopBeforeTheServerAndGmailGoesToGoogle() throws Exception {
         click(R.id.btn_outlook);
         TextView failed = shown().getView().findViewById(R.id.tv_login_failed);
         type(R.id.edt_email, "ann@");
@@ -154,6 +155,15 @@ public class SignInJobsTest {
         type(R.id.edt_password, "abcd");
         click(R.id.btn_sign_in);
         assertEquals(PreselectedAccountSignInFragment.class, shown().getClass());
+
+        // back on the same screen, a second sign-in still runs
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        greenMail.setUser("ann@hotmail.com", "ann@hotmail.com", PASSWORD);
+        type(R.id.edt_email, "ann@hotmail.com");
+        type(R.id.edt_password, PASSWORD);
+        click(R.id.btn_sign_in);
+        assertSignedIn("ann@hotmail.com");
     }
 
     @Test
@@ -179,14 +189,16 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void manualSettingsSignInKeepsTheSettings() throws Exception {
+    public void manualSettingsLinkPrefillsTheFormWhoseSignInKeepsTheSettings() throws Exception {
         greenMail.setUser("dan@example.org", "dan@example.org", PASSWORD);
-        click(R.id.btn_other_mail);
+        click(R.id.btn_exchange);
         type(R.id.edt_email, "dan@example.org");
         type(R.id.edt_password, PASSWORD);
-        type(R.id.edt_host, "imap.example.org");
+        click(R.id.tv_manual_configs);
+        assertTrue(shown() instanceof ManualSignInConfigsFragment);
+        assertEquals(PASSWORD, ((TextView) shown().getView().findViewById(R.id.edt_password)).getText().toString());
+        assertEquals("smtp.example.org", ((TextView) shown().getView().findViewById(R.id.edt_out_host)).getText().toString());
         type(R.id.edt_port, "3143");
-        type(R.id.edt_out_host, "smtp.example.org");
         type(R.id.edt_out_port, "3025");
         click(R.id.btn_sign_in);
         assertSignedIn("dan@example.org");

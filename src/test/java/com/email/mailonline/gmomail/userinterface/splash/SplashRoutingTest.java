@@ -1,7 +1,6 @@
 package com.email.mailonline.gmomail.userinterface.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,20 +10,23 @@ import android.widget.TextView;
 
 import app.util.AppUtils;
 
+import com.email.mailonline.gmomail.LocalMailServer;
 import com.email.mailonline.gmomail.R;
+import com.email.mailonline.gmomail.TestApp;
 import com.email.mailonline.gmomail.data.entity.Account;
-import com.email.mailonline.gmomail.data.entity.Email;
+import com.email.mailonline.gmomail.data.entity.SignInConfigs;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
-import com.email.mailonline.gmomail.data.local.EmailDatabase;
-import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.userinterface.intro.IntroActivity;
 import com.email.mailonline.gmomail.userinterface.main.MailFragment;
 import com.email.mailonline.gmomail.userinterface.main.MainActivity;
 import com.email.mailonline.gmomail.userinterface.signin.GetStartedActivity;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetupTest;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collections;
+
+import mail.imap.sync.JavaMailService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,23 +36,24 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Where the launcher leads: the intro on a first run, get-started after the intro with no account,
- * and the inbox of the current account.
+ * and the inbox of the saved account, signed in again after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
 
+    private GreenMail greenMail;
+
     @After
-    public void closeDatabase() throws Exception {
-        EmailDatabase db = (EmailDatabase) field(EmailDatabase.class, "instance").get(null);
-        if (db != null) {
-            db.close();
+    public void tearDown() throws Exception {
+        if (greenMail != null) {
+            JavaMailService.getInstance().reset();
+            LocalMailServer.stop(greenMail);
         }
-        field(EmailDatabase.class, "instance").set(null, null);
-        field(RoomDbHelper.class, "instance").set(null, null);
+        TestApp.closeDatabase();
     }
 
     @Test
-    public void firstRunShowsTheIntroAndItsSkipLeadsToGetStarted() {
+    public void firstRunShowsTheIntroAndItsSkipLeadsToGetStarted() throws Exception {
         Intent next = afterSplash();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
 
@@ -64,20 +67,19 @@ public class SplashRoutingTest {
     }
 
     @Test
-    public void withACurrentAccountItOpensTheInboxWithItsMails() throws InterruptedException {
+    public void aRestartSignsTheSavedAccountInAndTheInboxListsMailThatCameMeanwhile() throws Exception {
+        greenMail = LocalMailServer.start();
+        greenMail.setUser("me@example.org", "me@example.org", "secret");
         AppUtils.setIntroShown(true);
         Account account = new Account();
-        account.setAccountEmail("me@example.com");
+        account.setAccountEmail("me@example.org");
         account.setAccountType(8);
+        account.setPassword("secret");
         account.setFolderNameInbox("INBOX");
         AccountManager2.setCurrentAccount(account);
-        Email mail = new Email("m1");
-        mail.accountEmail = "me@example.com";
-        mail.folderName = "INBOX";
-        mail.subject = "Lunch on Friday";
-        mail.snippet = "Shall we meet at noon?";
-        mail.type = 1;
-        RoomDbHelper.getInstance().saveEmails(Collections.singletonList(mail));
+        AppUtils.saveSignInConfigs(new SignInConfigs("example.org", "imap.example.org", "3143", false, "smtp.example.org", "3025", false));
+        // as after a restart: a saved account and no mail session; then new mail comes
+        GreenMailUtil.sendTextEmail("me@example.org", "bob@example.org", "Tide tables", "High water at six", ServerSetupTest.SMTP);
 
         Intent next = afterSplash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -87,25 +89,14 @@ public class SplashRoutingTest {
         assertEquals(main.getString(R.string.inbox), title.getText().toString());
         MailFragment inbox = (MailFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
         assertEquals("INBOX", inbox.getFolderName());
-        // Room writes and reads on its own threads; the list fills when the main looper gets the result
-        for (int i = 0; i < 100 && inbox.adapter.getEmails().isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Lunch on Friday", inbox.adapter.getEmails().get(0).subject);
+        TestApp.waitFor(() -> inbox.adapter.getEmails().stream().anyMatch(e -> "Tide tables".equals(e.subject)));
     }
 
     /** Starts the launcher, lets its delay pass and gives the screen it opens. */
-    private static Intent afterSplash() {
+    private static Intent afterSplash() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppUtils.getSplashDelaySeconds()));
-        assertTrue(splash.isFinishing());
+        TestApp.waitFor(splash::isFinishing);
         return shadowOf(splash).getNextStartedActivity();
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 }

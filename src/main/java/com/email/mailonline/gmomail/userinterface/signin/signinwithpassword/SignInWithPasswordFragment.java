@@ -30,6 +30,7 @@ import com.email.mailonline.gmomail.userinterface.base.BaseActivity;
 import com.email.mailonline.gmomail.userinterface.base.BaseFragment;
 import com.email.mailonline.gmomail.userinterface.signin.SignInActivity;
 import com.email.mailonline.gmomail.userinterface.signin.customview.SigningInView;
+import com.email.mailonline.gmomail.userinterface.signin.signinwithpassword.signinothermail.ManualSignInConfigsFragment;
 
 /**
  * Base for the password sign-in screens. Subclasses supply the provider name, the title and the
@@ -89,9 +90,9 @@ public abstract class SignInWithPasswordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposed before unbind, so a pending sign-in result can't reach views that unbind has
-        // nulled.
-        disposables.dispose();
+        // Cleared before unbind, so a pending sign-in result can't reach views that unbind has
+        // nulled; the fragment may come back from the back stack and sign in again.
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -104,6 +105,14 @@ public abstract class SignInWithPasswordFragment extends BaseFragment {
                 break;
             case R.id.btn_sign_in:
                 attemptSignIn();
+                break;
+            case R.id.tv_manual_configs:
+                Bundle arguments = new Bundle();
+                arguments.putString("BUNDLE_KEY_EMAIL", edtEmail.getText().toString().trim());
+                arguments.putString("BUNDLE_KEY_PASSWORD", edtPassword.getText().toString().trim());
+                ManualSignInConfigsFragment fragment = ManualSignInConfigsFragment.newInstance();
+                fragment.setArguments(arguments);
+                ((BaseActivity) getActivity()).replaceFragmentSlideIn(R.id.fl_fragment_container, fragment);
                 break;
             case R.id.tv_cant_sign_in:
                 try {
@@ -175,6 +184,7 @@ public abstract class SignInWithPasswordFragment extends BaseFragment {
             }
         });
         edtPassword.setOnEditorActionListener(onEditorActionListener);
+        tvManualConfigs.setOnClickListener(this::onViewClicked);
         edtEmail.setOnEditorActionListener(onEditorActionListener);
         // Each watcher re-checks both fields, so editing either one updates the button.
         edtEmail.addTextChangedListener(new PasswordTextWatcher(this));

@@ -98,9 +98,9 @@ public class ManualSignInConfigsFragment extends BaseFragment {
         super.onDestroyView();
         unbinder.unbind();
         // Cancels a pending sign-in so its observer does not run against views that unbind has
-        // just cleared.
+        // just cleared; clear keeps it usable for the next sign-in when the fragment comes back.
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
