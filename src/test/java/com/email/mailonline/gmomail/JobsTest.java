@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import mail.imap.sync.JavaMailService;
@@ -98,14 +99,16 @@ public class JobsTest {
         waitFor(() -> inbox.getValue() != null && inbox.getValue().size() == 1 && "Body of Lunch".equals(inbox.getValue().get(0).snippet));
     }
 
-    /** J22: the notification's actions mark the mail read, then report it as spam, on the server. */
+    /** J22: the actions of the older of two notifications mark its mail read, then report it as spam, on the server. */
     @Test
     public void notificationActionsMarkReadAndReportSpam() throws Exception {
         Notification notification = checkForNewMail("Offer");
+        checkForNewMail("Invoice");
         runAction(notification.actions[1]);
         assertTrue(folder("INBOX").getNonDeletedMessages().get(0).isSet(Flags.Flag.SEEN));
+        assertFalse(folder("INBOX").getNonDeletedMessages().get(1).isSet(Flags.Flag.SEEN));
         runAction(notification.actions[2]);
-        assertEquals(0, folder("INBOX").getMessageCount());
+        assertEquals("Invoice", folder("INBOX").getMessages().get(0).getMimeMessage().getSubject());
         assertEquals("Offer", folder("Spam").getMessages().get(0).getMimeMessage().getSubject());
     }
 
@@ -161,8 +164,10 @@ public class JobsTest {
         NewMailWatcherIntentService watcher = Robolectric.setupService(NewMailWatcherIntentService.class);
         Executors.newSingleThreadExecutor().submit(() -> work.invoke(watcher, new Intent())).get();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
-        return shadowOf(manager).getAllNotifications().get(0);
+        Callable<Notification> posted = () -> shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> subject.equals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())).findFirst().orElse(null);
+        waitFor(() -> posted.call() != null);
+        return posted.call();
     }
 
     private static int pendingChecksAfterJobRun() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.LiveData;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
@@ -23,9 +24,11 @@ import android.widget.TextView;
 
 import com.email.mailonline.gmomail.common.EmailActionDispatcher;
 import com.email.mailonline.gmomail.data.entity.Account;
+import com.email.mailonline.gmomail.data.entity.Email;
 import com.email.mailonline.gmomail.data.entity.EmailFolder;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
+import com.email.mailonline.gmomail.userinterface.main.MailFragment;
 import com.email.mailonline.gmomail.userinterface.main.MainActivity;
 import com.icegreen.greenmail.store.MailFolder;
 import com.icegreen.greenmail.user.GreenMailUser;
@@ -114,6 +117,7 @@ public class MailJobsTest {
         click(main.findViewById(R.id.ll_filter));
         click(dialogView(main.getSupportFragmentManager(), R.id.btn_flagged));
         waitFor(() -> subjects(main).equals(List.of("Starred")));
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.fl_fragment_container)).getChildCount());
     }
 
     @Test
@@ -128,6 +132,25 @@ public class MailJobsTest {
         waitFor(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Body of Hello Alice"));
         waitFor(() -> folder("INBOX").getMessages().get(0).isSet(Flags.Flag.SEEN));
+    }
+
+    @Test
+    public void readFromTheRowRedrawsItAndTheStoredMailIsStillFoundAndOpens() throws Exception {
+        deliver("Harbour dues", 1, null);
+        MainActivity main = openInbox(1);
+        // the list shows Room's list rows, which carry no body, once the body loader has stored the snippet
+        MailFragment inbox = (MailFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        waitFor(() -> inbox.adapter.getEmails().get(0).body == null && "Body of Harbour dues".equals(inbox.adapter.getEmails().get(0).snippet));
+        assertEquals(View.VISIBLE, row(main, 0).findViewById(R.id.imv_status).getVisibility());
+        click(row(main, 0).findViewById(R.id.btn_read));
+        waitFor(() -> row(main, 0).findViewById(R.id.imv_status).getVisibility() == View.GONE);
+        waitFor(() -> folder("INBOX").getMessages().get(0).isSet(Flags.Flag.SEEN));
+
+        LiveData<List<Email>> found = RoomDbHelper.getInstance().searchEmails(ALICE, "harbour", "INBOX", false, false, true, false, false, false, -1, -1);
+        found.observeForever(list -> { });
+        waitFor(() -> found.getValue() != null && found.getValue().size() == 1 && !found.getValue().get(0).isUnRead);
+        TextView subject = openRow(main, 0).findViewById(R.id.tv_subject);
+        waitFor(() -> "Harbour dues".equals(subject.getText().toString()));
     }
 
     @Test
@@ -151,7 +174,7 @@ public class MailJobsTest {
         layout(folders);
         click(folders.findViewById(R.id.cv_container));
         click(saveTo.findViewById(R.id.tv_save));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), saved.getName()).exists());
+        assertEquals("attached text", new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "report.txt").toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -174,6 +197,7 @@ public class MailJobsTest {
             }
         }
         waitFor(() -> subjects(main).equals(List.of("Old news")));
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.fl_fragment_container)).getChildCount());
         // "don't ask again" was ticked, so no dialog comes
         click(row(main, 0).findViewById(R.id.btn_delete));
         waitFor(() -> folder("Trash").getMessageCount() == 0);

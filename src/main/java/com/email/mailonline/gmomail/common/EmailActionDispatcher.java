@@ -16,10 +16,12 @@ import app.util.AppUtils;
 import app.util.FileUtils;
 import app.util.Logger;
 
+import com.crashlytics.android.Crashlytics;
 import com.email.mailonline.gmomail.R;
 import com.email.mailonline.gmomail.data.entity.Account;
 import com.email.mailonline.gmomail.data.entity.Email;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
+import com.email.mailonline.gmomail.data.local.EmailDao;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.userinterface.compose.ForwardActivity;
 import com.email.mailonline.gmomail.userinterface.compose.ReplyActivity;
@@ -89,12 +91,15 @@ public class EmailActionDispatcher {
         boolean ask = !withoutConfirm && fragmentManager != null;
         switch (event) {
             case READ:
-                AppUtils.toggleReadStatus(emails);
-                markEmails(view, emails, callback);
-                break;
             case FLAGGED:
-                AppUtils.toggleFlagged(emails);
-                markEmails(view, emails, callback);
+                // Copies change, so the list's rows keep the old state until Room's new rows reach its diff.
+                List<Email> marked = AppUtils.copyEmails(emails);
+                if (event == ActionEvent.READ) {
+                    AppUtils.toggleReadStatus(marked);
+                } else {
+                    AppUtils.toggleFlagged(marked);
+                }
+                markEmails(view, marked, callback);
                 break;
             case DELETE:
                 if (ask && !Paper.book().read("KEY_DONT_ASK_CONFIRM_DELETE", false)) {
@@ -136,8 +141,21 @@ public class EmailActionDispatcher {
         runningActions.incrementAndGet();
         callback.onPrepareToPerformAction(emails);
         JavaMailService.getInstance().moveEmails(emails, createServerCallback(view, emails, callback));
-        // saveEmails stores the new state without reporting back; the mails already hold it.
-        RoomDbHelper.getInstance().saveEmails(emails);
+        // Only the read and flag state change in the stored rows: the list's rows lack the body,
+        // addresses and search columns.
+        Single.fromCallable(() -> {
+            EmailDao dao = RoomDbHelper.getInstance().database.getEmailDao();
+            for (Email email : emails) {
+                Email stored = dao.getEmail(email.emailId, email.folderName);
+                if (stored != null) {
+                    stored.isUnRead = email.isUnRead;
+                    stored.isFlagged = email.isFlagged;
+                    dao.updateEmail(stored);
+                }
+            }
+            return true;
+        }).subscribeOn(Schedulers.io()).subscribe(done -> {
+        }, Crashlytics::logException);
         callback.onEmailsLoaded(emails);
     }
 

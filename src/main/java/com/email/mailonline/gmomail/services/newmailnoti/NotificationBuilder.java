@@ -155,9 +155,10 @@ public class NotificationBuilder {
 
         notificationBuilder.setAutoCancel(true);
 
-        //Set Intent when notification is clicked
+        //Set Intent when notification is clicked; each intent's request code is its notification's
+        //id, so a newer notification does not rewrite the extras of an older one
         PendingIntent mainPendingIntent =
-                PendingIntent.getActivity(context, 0, buildDetailIntent(listEmail, context),
+                PendingIntent.getActivity(context, notificationId, buildDetailIntent(listEmail, context),
                         PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.setContentIntent(mainPendingIntent);
 
@@ -215,10 +216,9 @@ public class NotificationBuilder {
         actionIntent.putExtra("EXTRA_KEY_ACTION_EVENT", event);
         actionIntent.putExtra("EXTRA_KEY_NOTIFICATION_ID", notificationId);
 
-        // Read and spam share request code 1 but target different activities, so their
-        // PendingIntents stay distinct. FLAG_UPDATE_CURRENT replaces the extras of any earlier
-        // intent with the same target, so only the newest email and id are carried.
-        return PendingIntent.getActivity(context, 1, actionIntent,
+        // Read and spam share the request code but target different activities, so their
+        // PendingIntents stay distinct.
+        return PendingIntent.getActivity(context, notificationId, actionIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -232,8 +232,7 @@ public class NotificationBuilder {
         replyIntent.putExtra("BUNDLE_KEY_FOLDER_NAME", email.folderName);
         replyIntent.putExtra("EXTRA_KEY_NOTIFICATION_ID", notificationId);
 
-        // Request code 2 keeps the reply intent apart from the content intent, which uses 0.
-        return PendingIntent.getActivity(context, 2, replyIntent,
+        return PendingIntent.getActivity(context, notificationId, replyIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

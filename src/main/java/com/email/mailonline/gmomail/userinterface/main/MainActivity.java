@@ -385,7 +385,8 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
         fragment = new PlainMailFragment();
         break;
     }
-    addFragment(R.id.fl_fragment_container, fragment);
+    // Replaced, not added: the folder before goes, so its rows don't show through nor keep syncing.
+    replaceFragmentNoBackStack(R.id.fl_fragment_container, fragment);
   }
 
   public void showEmailActionMode(Email email, MainActionModeCallback.Listener listener) {

@@ -137,6 +137,7 @@ public class DownloadAttachmentActivity extends BaseActivity {
             case R.id.btn_save:
                 Intent intent = new Intent(this, SaveToDeviceActivity.class);
                 intent.putExtra(SaveToDeviceActivity.EXTRA_FILE_PATH, attachment.getPathDownloaded());
+                intent.putExtra(SaveToDeviceActivity.EXTRA_FILE_NAME, FileUtils.getAttachmentKey(attachment));
                 startActivity(intent);
                 break;
         }

@@ -25,11 +25,12 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Lets the user browse the device's folders and saves a copy of the file EXTRA_FILE_PATH in the
- * one shown. Back goes up one folder, and leaves the screen at the storage roots.
+ * Lets the user browse the device's folders and saves a copy of the file EXTRA_FILE_PATH, named
+ * EXTRA_FILE_NAME, in the one shown. Back goes up one folder, and leaves the screen at the storage roots.
  */
 public class SaveToDeviceActivity extends BaseActivity implements FolderLoadCallback, FilesManagerAdapter.OnItemClickListener {
     public static final String EXTRA_FILE_PATH = "EXTRA_FILE_PATH";
+    public static final String EXTRA_FILE_NAME = "EXTRA_FILE_NAME";
 
     ViewGroup viewBannerAds;
     private TextView tvPath;
@@ -85,7 +86,7 @@ public class SaveToDeviceActivity extends BaseActivity implements FolderLoadCall
             return;
         }
         File source = new File(getIntent().getStringExtra(EXTRA_FILE_PATH));
-        File target = new File(helper.getCurrentPath(), source.getName());
+        File target = new File(helper.getCurrentPath(), getIntent().getStringExtra(EXTRA_FILE_NAME));
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
             FileUtils.copy(in, out);
         } catch (IOException e) {
