@@ -571,11 +571,14 @@ public abstract class AbstractMailRepository {
     // ---- flags and moves ----
 
     /**
-     * Sets read and flagged on the server as the email has them.
+     * Updates a draft that is saved on the server, the only mail the app edits: the edited copy is
+     * appended as saveEmail does, then the old one is deleted.
      */
     public void updateEmailFlag(Email email, ResultCallback<Boolean> onCompleted, ResultCallback<Boolean> onError) {
         background(() -> {
-            applyFlags(Collections.singletonList(email));
+            Email old = new Email(email);
+            appendDraft(email);
+            deleteDraft(old);
             return true;
         }).subscribe(new MaskMessageObserver(this, listener(onCompleted, onError)));
     }
@@ -674,15 +677,35 @@ public abstract class AbstractMailRepository {
      */
     public void saveEmail(Email email, ResultCallback<Boolean> onCompleted, ResultCallback<Boolean> onError) {
         background(() -> {
-            ensureConnected();
-            String folderName = StringUtils.isEmpty(email.folderName) ? account.getFolderNameDraft() : email.folderName;
-            MimeMessage message = toMimeMessage(email);
-            message.setFlags(new Flags(Flags.Flag.DRAFT), true);
-            message.setFlag(Flags.Flag.SEEN, true);
-            store.getFolder(folderName).appendMessages(new Message[]{message});
-            email.emailServerId = message.getMessageID();
+            appendDraft(email);
             return true;
         }).subscribe(new MaskMessageCallbackObserver(this, listener(onCompleted, onError)));
+    }
+
+    private void appendDraft(Email email) throws Exception {
+        ensureConnected();
+        String folderName = StringUtils.isEmpty(email.folderName) ? account.getFolderNameDraft() : email.folderName;
+        MimeMessage message = toMimeMessage(email);
+        message.setFlags(new Flags(Flags.Flag.DRAFT), true);
+        message.setFlag(Flags.Flag.SEEN, true);
+        store.getFolder(folderName).appendMessages(new Message[]{message});
+        email.emailServerId = message.getMessageID();
+    }
+
+    /**
+     * Deletes the draft from the server, when it was saved there.
+     */
+    private void deleteDraft(Email draft) {
+        if (draft != null && !StringUtils.isEmpty(draft.emailServerId)) {
+            try {
+                String folderName = StringUtils.isEmpty(draft.folderName) ? account.getFolderNameDraft() : draft.folderName;
+                IMAPFolder folder = openFolder(folderName);
+                folder.setFlags(folder.search(new MessageIDTerm(draft.emailServerId)), new Flags(Flags.Flag.DELETED), true);
+                folder.expunge();
+            } catch (MessagingException e) {
+                Logger.errorObjects("JavaMailApi", "draft not removed", e.toString());
+            }
+        }
     }
 
     /**
@@ -692,16 +715,7 @@ public abstract class AbstractMailRepository {
     public void replaceEmail(Email newEmail, Email draft, int type, ResultCallback<Boolean> onCompleted, ResultCallback<Boolean> onError) {
         background(() -> {
             send(newEmail);
-            if (draft != null && !StringUtils.isEmpty(draft.emailServerId)) {
-                try {
-                    String folderName = StringUtils.isEmpty(draft.folderName) ? account.getFolderNameDraft() : draft.folderName;
-                    IMAPFolder folder = openFolder(folderName);
-                    folder.setFlags(folder.search(new MessageIDTerm(draft.emailServerId)), new Flags(Flags.Flag.DELETED), true);
-                    folder.expunge();
-                } catch (MessagingException e) {
-                    Logger.errorObjects("JavaMailApi", "replaceEmail: draft not removed", e.toString());
-                }
-            }
+            deleteDraft(draft);
             return true;
         }).subscribe(new SendObserver(this, type, listener(onCompleted, onError)));
     }

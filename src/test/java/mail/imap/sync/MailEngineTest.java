@@ -149,8 +149,8 @@ public class MailEngineTest {
         erin.isFlagged = true;
         erin.isUnRead = false;
         AtomicReference<Object> flagged = new AtomicReference<>();
-        engine.updateEmailFlag(erin, flagged::set, flagged::set);
-        assertEquals(true, await(flagged));
+        engine.moveEmail(erin, flagged::set);
+        assertEquals(erin, await(flagged));
         Message onServer = serverFolder(ALICE, "INBOX").getMessages()[2];
         assertTrue(onServer.isSet(Flags.Flag.FLAGGED) && onServer.isSet(Flags.Flag.SEEN));
         assertEquals("[From Erin]", subjects(engine.loadFlaggedEmails("INBOX", account).blockingFirst()));

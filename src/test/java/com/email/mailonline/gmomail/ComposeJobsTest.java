@@ -58,9 +58,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import mail.imap.sync.EmailBodyLoader;
 import mail.imap.sync.JavaMailService;
@@ -105,8 +107,12 @@ public class ComposeJobsTest {
     }
 
     @Test
-    public void composesAndSendsANewMail() throws Exception {
-        ComposeMailActivity compose = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
+    public void composesAndSendsANewMailFromTheMainScreensButton() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.fab_compose_mail));
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ComposeMailActivity.class.getName(), next.getComponent().getClassName());
+        ComposeMailActivity compose = Robolectric.buildActivity(ComposeMailActivity.class, next).setup().get();
         to(compose, BOB);
         compose.edtSubject.setText("Lunch");
         compose.edtComposeMail.setText("At noon?");
@@ -166,7 +172,7 @@ public class ComposeJobsTest {
     }
 
     @Test
-    public void attachmentsPastTheAccountsSizeLimitAreNotSent() throws Exception {
+    public void anAttachmentPastTheAccountsSizeLimitIsRefusedWhenAdded() throws Exception {
         File first = File.createTempFile("video", ".mp4");
         File second = File.createTempFile("video", ".mp4");
         try (RandomAccessFile one = new RandomAccessFile(first, "rw"); RandomAccessFile two = new RandomAccessFile(second, "rw")) {
@@ -174,14 +180,10 @@ public class ComposeJobsTest {
             two.setLength(20L << 20);
         }
         ComposeMailActivity compose = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
-        to(compose, BOB);
-        compose.edtSubject.setText("Videos");
-        compose.edtComposeMail.setText("Both clips");
         pickFiles(compose, first, second);
-        click(compose.ivSendMail);
         // 40 MB against the 34 MB of this account type
         assertEquals(compose.getString(R.string.m_over_size_attach_files) + " 34 MB", ShadowToast.getTextOfLatestToast());
-        assertFalse(compose.isFinishing());
+        assertEquals(Collections.singletonList(first.getPath()), compose.attachFiles.stream().map(file -> file.path).collect(Collectors.toList()));
     }
 
     @Test
@@ -208,6 +210,28 @@ public class ComposeJobsTest {
 
     @Test
     public void savesADraftThenOpensItFromTheDraftsListAndSendsIt() throws Exception {
+        ComposeMailActivity draft = saveDraftAndOpenItFromTheList();
+        assertEquals("[bob@example.com]", recipients(draft, R.id.item_to));
+        assertEquals("First item", draft.edtComposeMail.getText().toString().trim());
+        click(draft.ivSendMail);
+        await(() -> mailbox(BOB, "INBOX").length == 1 && mailbox(ALICE, "Drafts").length == 0);
+        assertEquals("Agenda", mailbox(BOB, "INBOX")[0].getSubject());
+    }
+
+    @Test
+    public void anUpdatedDraftReplacesTheOneOnTheServer() throws Exception {
+        ComposeMailActivity draft = saveDraftAndOpenItFromTheList();
+        draft.edtSubject.setText("Agenda, second version");
+        draft.edtComposeMail.setText("Second item");
+        draft.onBackPressed();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> mailbox(ALICE, "Drafts").length == 1 && GreenMailUtil.getBody(mailbox(ALICE, "Drafts")[0]).contains("Second item"));
+        assertEquals("Agenda, second version", mailbox(ALICE, "Drafts")[0].getSubject());
+        assertEquals("Second item", openDraft("Agenda, second version").edtComposeMail.getText().toString().trim());
+    }
+
+    /** A draft to Bob saved from the compose screen, then opened from the drafts list. */
+    private ComposeMailActivity saveDraftAndOpenItFromTheList() throws Exception {
         ComposeMailActivity compose = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
         to(compose, BOB);
         compose.edtSubject.setText("Agenda");
@@ -216,21 +240,23 @@ public class ComposeJobsTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> mailbox(ALICE, "Drafts").length == 1);
         assertTrue(compose.isFinishing());
+        return openDraft("Agenda");
+    }
 
+    /** Opens the drafts list of the main screen and, once a row shows the subject and text, that draft. */
+    private static ComposeMailActivity openDraft(String subject) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(find(main.getWindow().getDecorView(), v -> v.getTag() instanceof EmailFolder && ((EmailFolder) v.getTag()).folderType == 3));
         View drafts = main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container).getView();
         RecyclerView list = (RecyclerView) find(drafts, v -> v instanceof RecyclerView);
-        await(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.tv_short_mail_content)).length() > 0);
-        click(list.getChildAt(0).findViewById(R.id.view_main_container));
+        Predicate<View> row = v -> v.getId() == R.id.view_main_container && ((TextView) v.findViewById(R.id.tv_short_mail_content)).length() > 0
+                && ((TextView) v.findViewById(R.id.tv_subject)).getText().toString().equals(subject);
+        await(() -> find(list, row) != null);
+        click(find(list, row));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         ComposeMailActivity draft = Robolectric.buildActivity(ComposeDraftActivity.class, next).setup().get();
         await(() -> draft.edtSubject.length() > 0);
-        assertEquals("[bob@example.com]", recipients(draft, R.id.item_to));
-        assertEquals("First item", draft.edtComposeMail.getText().toString().trim());
-        click(draft.ivSendMail);
-        await(() -> mailbox(BOB, "INBOX").length == 1 && mailbox(ALICE, "Drafts").length == 0);
-        assertEquals("Agenda", mailbox(BOB, "INBOX")[0].getSubject());
+        return draft;
     }
 
     @Test

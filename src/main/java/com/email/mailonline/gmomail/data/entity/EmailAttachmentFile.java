@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.google.gson.annotations.Expose;
 
+import java.io.File;
 import java.io.Serializable;
 
 /**
@@ -28,7 +29,13 @@ public class EmailAttachmentFile implements Serializable {
         return name;
     }
 
+    /**
+     * A file picked on the device is created with its path only; it counts with its length.
+     */
     public long getSize() {
+        if (size <= 0 && path != null) {
+            size = new File(path).length();
+        }
         return size;
     }
 
