@@ -136,7 +136,8 @@ public class AppUtils {
 
 
     public static void setUserAlreadyRatedApp(boolean userAlreadyRatedApp) {
-        Paper.book().write("KEY_USER_ALREADY_RATED_APP", true);
+        if (userAlreadyRatedApp) Paper.book().write("KEY_USER_ALREADY_RATED_APP", true);
+        else Paper.book().delete("KEY_USER_ALREADY_RATED_APP");
     }
 
 
@@ -660,7 +661,7 @@ public class AppUtils {
     public static String buildHtmlBody(String htmlBody) {
         StringBuilder sb = new StringBuilder();
         sb.append("<style>body {word-break: break-all; word-break: break-word} img{display: inline;height: auto;max-width: 100%;}</style> <meta name=\"viewport\" content=\"width=device-width, ");
-        sb.append("\"user-scalable=yes\"/>");
+        sb.append("user-scalable=yes\"/>");
         sb.append(htmlBody);
 
         htmlBody = sb.toString();
