@@ -64,7 +64,11 @@ public class MediaFileUtils {
         if (!TextUtils.isEmpty(path) && new File(path).canRead()) {
             return path;
         }
-        File dir = new File(context.getCacheDir(), "shared");
+        File shared = new File(context.getCacheDir(), "shared");
+        shared.mkdirs();
+        // Each copy gets its own folder, so copies with the same name stay apart.
+        File dir = File.createTempFile("copy", "", shared);
+        dir.delete();
         dir.mkdirs();
         String name = getDisplayName(context, uri);
         // Only the last segment is kept, so the copy stays inside the folder.
