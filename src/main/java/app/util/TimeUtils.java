@@ -7,7 +7,7 @@ import java.util.Date;
 public class TimeUtils {
 
     public static long secondsToMillis(int seconds) {
-        return seconds * 1000;
+        return seconds * 1000L;
     }
 
     public static long minutesToMillis(int minutes) {
@@ -26,7 +26,7 @@ public class TimeUtils {
         if (time == 0) {
             return "";
         }
-        return new SimpleDateFormat("MM/dd/yyyy, hh:mm").format(time);
+        return new SimpleDateFormat("MM/dd/yyyy, HH:mm").format(time);
     }
 
     /**
