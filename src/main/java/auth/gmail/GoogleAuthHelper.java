@@ -67,7 +67,7 @@ public class GoogleAuthHelper {
 
     private void setAccountName(String accountName) {
         if (!TextUtils.isEmpty(accountName)) {
-            credential.setSelectedAccount(new Account(accountName, "com.email.mailonline.gmomail"));
+            credential.setSelectedAccount(new Account(accountName, "com.google"));
         }
     }
 
@@ -80,14 +80,18 @@ public class GoogleAuthHelper {
     }
 
     public Observable<String> getAccessToken(Context context, String accountName) {
-        // Runs when getAccessToken is called, not at subscription, and changes the selected
-        // account on the shared instance for every later user.
-        credential.setSelectedAccount(new Account(accountName, "com.email.mailonline.gmomail"));
         return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             try {
                 // Emits a single token and never calls onComplete. tryOnError does not throw when
                 // the subscriber is already disposed.
-                emitter.onNext(credential.getToken());
+                String token;
+                // Runs at subscription, locked on the credential, and changes the selected
+                // account on the shared instance for every later user.
+                synchronized (credential) {
+                    credential.setSelectedAccount(new Account(accountName, "com.google"));
+                    token = credential.getToken();
+                }
+                emitter.onNext(token);
             } catch (UserRecoverableAuthException ex) {
                 Crashlytics.logException(new Throwable("getTokenObservable UserRecoverableAuthException " + EmailHelper.getDomain(accountName) + " "
                         + (context != null ? context.toString() : "contextNull") + " " + ex.toString() + ex.getMessage()));
