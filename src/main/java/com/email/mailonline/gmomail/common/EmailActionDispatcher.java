@@ -154,9 +154,12 @@ public class EmailActionDispatcher {
                 }
             }
             return true;
-        }).subscribeOn(Schedulers.io()).subscribe(done -> {
-        }, Crashlytics::logException);
-        callback.onEmailsLoaded(emails);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(done -> {
+            callback.onEmailsLoaded(emails);
+        }, e -> {
+            Crashlytics.logException(e);
+            callback.onEmailsLoaded(emails);
+        });
     }
 
     private static void deleteEmails(View view, List<Email> emails, String folderName, int folderType,
