@@ -238,8 +238,8 @@ public class RoomDbHelper {
         // Paging is applied only when both values are non-negative; otherwise every matching row
         // is returned.
         if (pageIndex >= 0 && pageSize >= 0) {
-            builder.append(" LIMIT " + (pageSize - pageIndex));
-            builder.append(" OFFSET " + pageIndex);
+            builder.append(" LIMIT " + pageSize);
+            builder.append(" OFFSET " + ((long) pageIndex * pageSize));
         }
         searchQuery = builder.toString();
         return this.database.getEmailDao().searchEmailsByQuery(new SimpleSQLiteQuery(searchQuery));
