@@ -90,8 +90,8 @@ public class NotificationBuilder {
     }
 
     /**
-     * Requires listEmail to be non-empty, because its first element supplies the action targets
-     * and the folder. The caller guarantees this, since a null result from getFirstUninformedEmail
+     * Requires listEmail to be non-empty, because its first element supplies the folder. The
+     * caller guarantees this, since a null result from getFirstUninformedEmail
      * would have ended the call.
      */
     public static Notification buildNotification(Account currentAccount,
@@ -163,7 +163,7 @@ public class NotificationBuilder {
         notificationBuilder.setContentIntent(mainPendingIntent);
 
         //Add actions: reply, mark as read and report spam
-        Email object = listEmail.get(0);
+        Email object = email;
 
         PendingIntent replyPendingIntent = buildReplyPendingIntent(context, object, notificationId);
         notificationBuilder.addAction(0, AppUtils.getStringById(R.string.notification_action_reply),
@@ -178,7 +178,7 @@ public class NotificationBuilder {
                 reportSPAMPendingIntent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            notificationBuilder.setPriority(4);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         } else {
             notificationBuilder.setPriority(2);
         }
