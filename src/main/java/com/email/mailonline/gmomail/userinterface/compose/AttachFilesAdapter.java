@@ -99,6 +99,7 @@ public class AttachFilesAdapter extends RecyclerView.Adapter<AttachFilesAdapter.
             if (TextUtils.isEmpty(currentFile.getName())) {
                 tvFileName.setVisibility(View.GONE);
             } else {
+                tvFileName.setVisibility(View.VISIBLE);
                 tvFileName.setText(currentFile.getName());
             }
             // This writes the resolved path back into the entity. It becomes "" when no local copy
@@ -146,7 +147,7 @@ public class AttachFilesAdapter extends RecyclerView.Adapter<AttachFilesAdapter.
             }
 
             String path = null;
-            if (currentFile.getPathDownloaded() == null) {
+            if (TextUtils.isEmpty(currentFile.getPathDownloaded())) {
                 path = currentFile.path;
             } else {
                 path = currentFile.getPathDownloaded();
@@ -160,16 +161,17 @@ public class AttachFilesAdapter extends RecyclerView.Adapter<AttachFilesAdapter.
 
             // Checks run in order: apk, html, video, spreadsheet, word, then generic. Suffix
             // matching is case-sensitive and not tied to a dot.
+            String name = currentFile.getName() != null ? currentFile.getName() : "";
             if (!FileUtils.isImageFile(currentFile.getName()) && !FileUtils.isImageFile(path)) {
-                if (currentFile.getName().endsWith("apk") || (!TextUtils.isEmpty(path) && path.endsWith("apk"))) {
+                if (name.endsWith("apk") || (!TextUtils.isEmpty(path) && path.endsWith("apk"))) {
                     imvThumbnail.setImageResource(R.drawable.ic_attach_apk);
-                } else if (currentFile.getName().endsWith("html") || (!TextUtils.isEmpty(path) && path.endsWith("html"))) {
+                } else if (name.endsWith("html") || (!TextUtils.isEmpty(path) && path.endsWith("html"))) {
                     imvThumbnail.setImageResource(R.drawable.ic_attach_html);
                 } else if (FileUtils.isVideoFile(currentFile.getName()) || FileUtils.isVideoFile(path)) {
                     imvThumbnail.setImageResource(R.drawable.ic_attach_video);
-                } else if (currentFile.getName().endsWith("xls") || currentFile.getName().endsWith("xlsx")) {
+                } else if (name.endsWith("xls") || name.endsWith("xlsx")) {
                     imvThumbnail.setImageResource(R.drawable.ic_excel);
-                } else if (currentFile.getName().endsWith("doc") || currentFile.getName().endsWith("docx")) {
+                } else if (name.endsWith("doc") || name.endsWith("docx")) {
                     imvThumbnail.setImageResource(R.drawable.ic_wword);
                 } else if (!TextUtils.isEmpty(path) && (path.endsWith("doc") || path.endsWith("docx"))) {
                     imvThumbnail.setImageResource(R.drawable.ic_wword);
