@@ -32,8 +32,8 @@ class AttachmentDownloadCallback extends DownloadCallback<List<EmailAttachmentFi
   @Override
   public void onPostExecute(List<EmailAttachmentFile> result) {
     boolean isCheck = true;
-    // If any fetched file still has neither path, the draft is not built, but the toast and finish
-    // below run either way.
+    // If any fetched file still has neither path, the draft is not built, and the toast and finish
+    // below are skipped.
     for (EmailAttachmentFile file : result){
       if (TextUtils.isEmpty(file.path) && TextUtils.isEmpty(file.getPathDownloaded())){
         isCheck = false;
@@ -55,8 +55,10 @@ class AttachmentDownloadCallback extends DownloadCallback<List<EmailAttachmentFi
       }
     } catch (Exception e) { }
 
-    ToastUtils.showToast(R.string.mgs_confirm_save_draft);
-    forwardActivity.finish();
+    if (isCheck) {
+      ToastUtils.showToast(R.string.mgs_confirm_save_draft);
+      forwardActivity.finish();
+    }
   }
 
   @Override
