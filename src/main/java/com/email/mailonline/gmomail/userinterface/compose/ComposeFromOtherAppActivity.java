@@ -17,6 +17,8 @@ import app.util.MediaFileUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -41,22 +43,49 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
         }
     }
 
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private String saveVcfToStorage(Uri fileUri) {
         FileInputStream fi = null;
+        AssetFileDescriptor assetFileDescriptor = null;
+        FileOutputStream fos = null;
         try {
-            AssetFileDescriptor assetFileDescriptor =
+            assetFileDescriptor =
                     getApplicationContext().getContentResolver().openAssetFileDescriptor(fileUri, "r");
             fi = assetFileDescriptor.createInputStream();
-            byte[] buffer = new byte[(int) assetFileDescriptor.getDeclaredLength()];
-            fi.read(buffer);
-            String storage = new String(buffer);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = fi.read(buffer)) != -1) {
+                bos.write(buffer, 0, len);
+            }
+            String storage = bos.toString();
             String filePath = Environment.getExternalStorageDirectory().toString() + File.separator + "ContactsRestore.vcf";
-            FileOutputStream fos = new FileOutputStream(filePath, false);
+            fos = new FileOutputStream(filePath, false);
             fos.write(storage.getBytes());
             return filePath;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(fi);
+            if (assetFileDescriptor != null) {
+                try {
+                    assetFileDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -88,6 +117,10 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
                 String string = intent.getDataString();
                 if (string != null && string.length() > "mailto:".length()) {
                     String mailto = string.substring("mailto:".length());
+                    int queryIndex = mailto.indexOf('?');
+                    if (queryIndex >= 0) {
+                        mailto = mailto.substring(0, queryIndex);
+                    }
                     address = Collections.singletonList(mailto);
                     for (String str : address) {
                         email.toAddress.add(new Contact(str));
@@ -127,10 +160,10 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
                     EmailAttachmentFile emailAttachmentFile;
                     if (type.equals("text/x-vcard")
                             && !listUri.get(i).getPath().contains(".vcf")) {
-                        if (isAppPrivateFile(listUri.get(0))) {
+                        if (isAppPrivateFile(listUri.get(i))) {
                             continue;
                         }
-                        pathAttachment = saveVcfToStorage(listUri.get(0));
+                        pathAttachment = saveVcfToStorage(listUri.get(i));
                         emailAttachmentFile = new EmailAttachmentFile();
                         emailAttachmentFile.path = pathAttachment;
                         emailAttachmentFile.id = "0";
