@@ -76,6 +76,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -276,7 +277,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
   private final int scaleThreshold = 50 * 1024;
 
   /**
-   * A value of -1 means that level never started. scaleImages resets it to 0, and each successful
+   * A value of -1 means that level never started. scaleImages resets it to 0, and each finished
    * image adds one.
    */
   int scaleLevel90 = -1;
@@ -680,7 +681,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
     draftEmail.body = fullBody;
     String plaintText = Jsoup.parse(draftEmail.body).text();
     // The snippet is at most 100 characters of the body's plain text.
-    if (plaintText.length() > 101) {
+    if (plaintText.length() > 100) {
       draftEmail.snippet = plaintText.substring(0, 100);
     } else {
       draftEmail.snippet = plaintText;
@@ -742,7 +743,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
     draftEmail.subject = subject;
     draftEmail.body = fullBody;
     String plaintText = Jsoup.parse(draftEmail.body).text();
-    if (plaintText.length() > 101) {
+    if (plaintText.length() > 100) {
       draftEmail.snippet = plaintText.substring(0, 100);
     } else {
       draftEmail.snippet = plaintText;
@@ -814,6 +815,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
       }
     } catch (Exception ex) {
       ex.printStackTrace();
+      ToastUtils.showToast(R.string.m_error_common);
     }
   }
 
@@ -826,6 +828,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
    */
   public boolean hasUnsavedContent() {
     return !itemTo.hasNoContacts()
+        || !itemCc.hasNoContacts()
         || !itemBcc.hasNoContacts()
         || !TextUtils.isEmpty(edtSubject.getText().toString().trim())
         || !TextUtils.isEmpty(edtComposeMail.getText().toString().trim())
@@ -960,12 +963,13 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
                   fileDestinationPath.createNewFile();
 
                   InputStream streamReader = null;
+                  FileOutputStream fileOut = null;
                   try {
                     streamReader = getContentResolver().openInputStream(uriFile);
 
                     // The copy runs in 1024-byte chunks until read returns -1.
                     byte[] buffer = new byte[1024];
-                    FileOutputStream fileOut = new FileOutputStream(fileDestinationPath);
+                    fileOut = new FileOutputStream(fileDestinationPath);
                     int length;
                     while ((length = streamReader.read(buffer)) != -1) {
                       fileOut.write(buffer, 0, length);
@@ -983,6 +987,9 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
 
                     addAttachmentIfNew(inputFile);
                   } catch (Exception e) {
+                    closeQuietly(streamReader);
+                    closeQuietly(fileOut);
+                    fileDestinationPath.delete();
                     ToastUtils.showToast(getString(R.string.m_get_file_not_success));
                   }
                 }
@@ -1273,9 +1280,9 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
   }
 
   /**
-   * Resets this level's counter to 0, then starts one background job per qualifying image. Each
-   * successful job adds one to the counter, and every job, whether it succeeds or fails, asks
-   * whether the chooser can open.
+   * Resets this level's counter to 0, then starts one background job per qualifying image. Every
+   * job, whether it succeeds or fails, adds one to the counter and asks whether the chooser can
+   * open.
    */
   public void scaleImages(final ArrayList<EmailAttachmentFile> files, final int scaleLevel,
       final int countScalableImages, final boolean isSaveDraft) {
@@ -1306,19 +1313,30 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
               public void subscribe(ObservableEmitter<File> e) throws Exception {
                 File fileDestination = new File(pathDestination, file.name);
                 File fileSource = new File(file.getPathDownloaded());
+                Bitmap scaledBitmap = null;
                 // The minimum source size per level is 50 KB at 90, 30 KB at 70 and 10 KB at 40.
                 if (scaleLevel == 90) {
                   if (fileSource.length() > 50 * 1024) {
-                    decodeScaledBitmap(fileSource, scaleLevel);
+                    scaledBitmap = decodeScaledBitmap(fileSource, scaleLevel);
                   }
                 } else if (scaleLevel == 70) {
                   if (fileSource.length() > 30 * 1024) {
-                    decodeScaledBitmap(fileSource, scaleLevel);
+                    scaledBitmap = decodeScaledBitmap(fileSource, scaleLevel);
                   }
                 } else if (scaleLevel == 40) {
                   if (fileSource.length() > 10 * 1024) {
-                    decodeScaledBitmap(fileSource, scaleLevel);
+                    scaledBitmap = decodeScaledBitmap(fileSource, scaleLevel);
                   }
+                }
+                if (scaledBitmap != null) {
+                  FileOutputStream out = new FileOutputStream(fileDestination);
+                  try {
+                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, scaleLevel, out);
+                  } finally {
+                    out.close();
+                  }
+                } else {
+                  fileDestination = fileSource;
                 }
                 e.onNext(fileDestination);
                 e.onComplete();
@@ -1326,6 +1344,9 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
             }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer -> {
+                  file.path = consumer.getAbsolutePath();
+                  file.setPathDownloaded(consumer.getAbsolutePath());
+                  file.size = consumer.length();
                   if (scaleLevel == 90) {
                     scaleLevel90++;
                   } else if (scaleLevel == 70) {
@@ -1335,6 +1356,13 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
                   }
                   onScalingFinished(countScalableImages, isSaveDraft);
                 }, error -> {
+                  if (scaleLevel == 90) {
+                    scaleLevel90++;
+                  } else if (scaleLevel == 70) {
+                    scaleLevel70++;
+                  } else if (scaleLevel == 40) {
+                    scaleLevel40++;
+                  }
                   onScalingFinished(countScalableImages,isSaveDraft);
                 }));
       }
@@ -1343,7 +1371,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
 
   /**
    * The chooser opens only when every level has reached countScalableImages or never started (-1).
-   * For example, 3 images at all three levels open it after the 9th success.
+   * For example, 3 images at all three levels open it after the 9th finished job.
    */
   void onScalingFinished(int countScalableImages, boolean isSaveDraft) {
     if (scaleLevel90 >= countScalableImages || scaleLevel90 == -1) {
@@ -1435,7 +1463,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
           }
 
           // The same validation path as a direct send, run on the chosen attachment set.
-          checkBeforeSend(subject, fullBody, getTotalAttachmentSize());
+          validateAndSend();
         }
     });
 
@@ -1494,6 +1522,15 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
   private static boolean isInsideDirectory(File dir, File file) throws IOException {
     String base = dir.getCanonicalPath() + File.separator;
     return file.getCanonicalPath().startsWith(base);
+  }
+
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable != null) {
+      try {
+        closeable.close();
+      } catch (IOException ignored) {
+      }
+    }
   }
 
   /**
