@@ -49,6 +49,9 @@ class DraftSaveCallback extends DownloadCallback<List<EmailAttachmentFile>> {
             }
         }catch (Exception ex){
         }
+        if (allValid==0){
+            return;
+        }
         ToastUtils.showToast(R.string.msg_save_draft);
         hostActivity.finish();
     }
