@@ -93,9 +93,11 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (mediaObj.getTypeFile() == 1) {
             // video
             imvIsVideo.setVisibility(View.VISIBLE);
-            // A video without a thumbnail leaves the image view as it is.
+            // A video without a thumbnail shows an empty image view.
             if (mediaObj.getThumbnail() != null) {
                 imgThumbnail.setImageBitmap(mediaObj.getThumbnail());
+            } else {
+                imgThumbnail.setImageDrawable(null);
             }
         } else {
             // image
