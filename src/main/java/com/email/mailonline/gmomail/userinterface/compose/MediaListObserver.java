@@ -35,6 +35,7 @@ class MediaListObserver implements Observer<List<MediaObj>> {
 
     @Override
     public void onError(Throwable e) {
+        onComplete();
     }
 
     @Override
