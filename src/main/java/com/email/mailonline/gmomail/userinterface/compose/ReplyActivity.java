@@ -96,7 +96,7 @@ public class ReplyActivity extends ComposeMailActivity {
         long emailDate = this.email != null ? this.email.dateLong : -1;
         quoteHeader = "\n" + StringUtils.joinStrings(new String[]{
                 AppUtils.formatDate(MyApplication.getContext(), emailDate), titleFromReply,
-                this.email.fromAddress}) + ":";
+                this.email != null ? this.email.fromAddress : ""}) + ":";
     }
 
     /**
