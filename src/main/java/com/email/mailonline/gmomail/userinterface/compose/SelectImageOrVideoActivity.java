@@ -128,6 +128,7 @@ public class SelectImageOrVideoActivity extends BaseActivity implements MediaAda
                         mediaVideoList.add(mediaObj);
                     }
                 }
+                cursor.close();
             }
             // A null cursor emits an empty list instead of failing.
             emitter.onNext(mediaVideoList);
@@ -224,6 +225,7 @@ public class SelectImageOrVideoActivity extends BaseActivity implements MediaAda
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection, null, null, null
             );
+            if (cursor != null) {
             for (int i = cursor.getCount() - 1; i >= 0; i--) {
                 cursor.moveToPosition(i);
                 MediaObj mediaObj = new MediaObj();
@@ -233,6 +235,8 @@ public class SelectImageOrVideoActivity extends BaseActivity implements MediaAda
                 mediaObj.setSize(cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.SIZE)));
                 mediaObj.setDate(cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED)));
                 mediaImageList.add(mediaObj);
+            }
+            cursor.close();
             }
             emitter.onNext(mediaImageList);
             emitter.onComplete();
