@@ -40,8 +40,11 @@ class ThumbnailCompressTask implements io.reactivex.SingleOnSubscribe<File> {
       File file = new File(directory, fName);
       // An existing file with the same name in directory is overwritten.
       FileOutputStream out = new FileOutputStream(file);
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-      out.close();
+      try {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+      } finally {
+        out.close();
+      }
       emitter.onSuccess(file);
     } catch (Exception e) {
       Crashlytics.logException(e);
