@@ -21,6 +21,5 @@ class RemoveClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     dialog.onClick(view);
-    throw null;
   }
 }
