@@ -117,8 +117,9 @@ public class MultiLetterMailsView extends LinearLayout {
         }
         for (T textItem : data) {
             MyLetterTextView myLetterTextView = new MyLetterTextView(getContext());
-            // Only Account entries set the chip's text.
+            // Account entries set the chip's text from the Account; other entries use their string form.
             if (textItem instanceof Account) myLetterTextView.setText((Account) textItem);
+            else if (textItem != null) myLetterTextView.setText(String.valueOf(textItem));
             myLetterTextView.setMarginsVisible(true);
             items.add(myLetterTextView);
         }

@@ -91,7 +91,7 @@ public class MyLetterTextView extends RelativeLayout implements View.OnClickList
         setText(displayName);
     }
 
-    private void setText(String content) {
+    public void setText(String content) {
         contentView.setText(content);
         // Content for which StringUtils.isBlank holds hides the letter image instead of drawing a
         // thumbnail.
