@@ -95,6 +95,7 @@ public class PasswordForAppFragment extends BaseFragment {
         itemSettingLockApp.setChecked(AppUtils.isUnlockAppEnabled());
         btnChangePass.setVisibility(AppUtils.isUnlockAppEnabled() ? View.VISIBLE : View.GONE);
 
+        viewModel.lockEnabled.removeObservers(this);
         viewModel.lockEnabled.observe(this, aBoolean -> {
             // Skipping null keeps an unset view model from overriding the state set above.
             if (aBoolean != null) {
