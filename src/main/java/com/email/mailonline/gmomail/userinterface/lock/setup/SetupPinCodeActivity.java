@@ -80,9 +80,11 @@ public class SetupPinCodeActivity extends BaseActivity {
         // Created here so that fragments fetching it by this activity get this same instance.
         viewModel = ViewModelProviders.of(this).get(SetupPinCodeViewModel.class);
 
-        PasswordForAppFragment passwordForAppFragment = new PasswordForAppFragment();
+        if (savedInstanceState == null) {
+            PasswordForAppFragment passwordForAppFragment = new PasswordForAppFragment();
 
-        replaceFragmentNoBackStack(R.id.fl_fragment_container, passwordForAppFragment);
+            replaceFragmentNoBackStack(R.id.fl_fragment_container, passwordForAppFragment);
+        }
     }
 
     /**
