@@ -313,6 +313,11 @@ public class MainActivity extends BaseActivity implements MainToolbar.ToolbarLis
     Logger.verboseObjects("MainActivity", "onResume time: ", System.currentTimeMillis() - time);
   }
 
+  @Override protected void onDestroy() {
+    disposables.clear();
+    super.onDestroy();
+  }
+
   public void closeDrawer() {
     drawerLayout.closeDrawers();
   }
