@@ -54,10 +54,22 @@ public class HighlightMailAdapter extends MailAdapter {
     private void highlightText(TextView textView, String text) {
         // An empty or null query shows the text without spans.
         if (!TextUtils.isEmpty(searchQuery)) {
-            String lowerCurrentString = text.toLowerCase(Locale.getDefault());
             String lowerSearchQuery = searchQuery.toLowerCase(Locale.getDefault());
-            int startIndex = lowerCurrentString.indexOf(lowerSearchQuery);
-            int endIndex = startIndex + searchQuery.length();
+            int startIndex = -1;
+            int endIndex = -1;
+            for (int i = 0; i < text.length() && startIndex == -1; i++) {
+                for (int j = i + 1; j <= text.length(); j++) {
+                    String lowerCurrentString = text.substring(i, j).toLowerCase(Locale.getDefault());
+                    if (lowerCurrentString.equals(lowerSearchQuery)) {
+                        startIndex = i;
+                        endIndex = j;
+                        break;
+                    }
+                    if (lowerCurrentString.length() > lowerSearchQuery.length()) {
+                        break;
+                    }
+                }
+            }
             if (startIndex != -1) {
                 Spannable spannable = new SpannableString(text);
                 Object span = new BackgroundColorSpan(Color.YELLOW);
