@@ -184,10 +184,15 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
         }
 
         /**
-         * Uses the position stored by the last bindData. actionListener must be set before any
-         * click reaches here.
+         * Uses the holder's current adapter position, or the position stored by the last
+         * bindData when none is available. actionListener must be set before any click reaches
+         * here.
          */
         void onClick(View view) {
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                position = adapterPosition;
+            }
             switch (view.getId()) {
                 case R.id.view_main_container:
                     actionListener.onItemClick(position);
@@ -223,6 +228,10 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
         }
 
         protected boolean onItemLongClick(View view) {
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                position = adapterPosition;
+            }
             MailAdapter.this.actionListener.onItemLongClick2(position);
             return true;
         }
