@@ -85,11 +85,13 @@ public class AccountDetailFragment extends BaseFragment implements View.OnClickL
                 }
                 break;
             case R.id.btn_next:
+            if (account == null) break;
             Intent intent = new Intent(getActivity(), ChangeSignatureActivity.class);
             intent.putExtra("EMAIL_EXTRA", account.getAccountEmail());
             startActivity(intent);
             break;
             case R.id.btn_set_default: {
+                if (account == null) break;
                 Intent intent1 = new Intent();
                 intent1.putExtra("ACCOUNT_EXTRA", account.getAccountEmail());
                 // Returns RESULT_OK to the caller with this account's email and EXTRA_SWITCH set
