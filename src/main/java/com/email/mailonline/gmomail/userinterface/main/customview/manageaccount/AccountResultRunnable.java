@@ -16,10 +16,14 @@ class AccountResultRunnable implements Runnable {
 
     @Override
     public void run() {
+        Activity activity = fragment.getActivity();
+        if (activity == null || fragment.account == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("ACCOUNT_EXTRA", fragment.account.getAccountEmail());
-        fragment.getActivity().setResult(Activity.RESULT_OK, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         intent.putExtra("EXTRA_SWITCH", false);
-        fragment.getActivity().finish();
+        activity.finish();
     }
 }
