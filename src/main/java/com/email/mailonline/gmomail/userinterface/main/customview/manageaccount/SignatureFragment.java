@@ -73,8 +73,12 @@ public class SignatureFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.dispose();
-        unbinder.unbind();
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**
