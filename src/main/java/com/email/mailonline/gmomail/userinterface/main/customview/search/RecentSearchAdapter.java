@@ -78,10 +78,11 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
             switch (view.getId()) {
                 case R.id.img_delete_search:
                     // The list removal is delayed 300 ms. If the list changed meanwhile and the
-                    // index is gone, the exception is printed and dropped.
+                    // tapped item is no longer in it, nothing is removed.
+                    final RecentSearch deletedSearch = recentSearches.get(position);
                     new Handler().postDelayed(() -> {
                         try {
-                            recentSearches.remove(position);
+                            recentSearches.remove(deletedSearch);
                             notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
