@@ -106,11 +106,20 @@ public class SearchView extends BaseCustomView {
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Rebuilds the chain if it was cleared by an earlier detach.
+    if (disposables.size() == 0) {
+      setupDebounce();
+    }
+  }
+
+  @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    // A disposed CompositeDisposable disposes anything added later, so the chain is not restarted
-    // if the view is reattached.
-    disposables.dispose();
+    // Clearing keeps the CompositeDisposable usable, so the chain is rebuilt when the view is
+    // reattached.
+    disposables.clear();
   }
 
   public void onViewClicked(View view) {
