@@ -22,6 +22,5 @@ class MarkSpamClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onViewClicked(view);
-    throw null;
   }
 }
