@@ -51,7 +51,7 @@ public class SignInGoogleFragment extends BaseFragment implements EasyPermission
   public static final String[] SCOPES = { "https://mail.google.com/" };
   /**
    * Built in startSignIn and cleared in onStop. launchSignInIntent dereferences it inside a try,
-   * so an exception there is only logged.
+   * so an exception there is logged and reported as a failed sign-in.
    */
   public GoogleSignInClient signInClient;
 
@@ -143,6 +143,7 @@ public class SignInGoogleFragment extends BaseFragment implements EasyPermission
     } catch (Exception e) {
       com.crashlytics.android.Crashlytics.logException(
           new Throwable("siginError: " + e.toString() + " " + e.getMessage()));
+      handleSignInResult(null, false);
     }
   }
 
