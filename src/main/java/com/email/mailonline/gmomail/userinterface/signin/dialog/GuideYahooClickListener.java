@@ -20,6 +20,5 @@ class GuideYahooClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View p0) {
         fragment.onViewClicked();
-        throw null;
     }
 }
