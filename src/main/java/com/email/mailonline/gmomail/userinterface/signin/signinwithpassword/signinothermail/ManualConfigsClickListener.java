@@ -20,6 +20,5 @@ this.fragment = fragment;
   @Override
   public void doClick(View view) {
     fragment.onClickManualConfigs();
-    throw null;
   }
 }
