@@ -454,7 +454,7 @@ public abstract class AbstractMailRepository {
             return 3;
         } else if (name.contains("spam") || name.contains("junk") || name.contains("bulk")) {
             return 4;
-        } else if (name.contains("trash") || name.contains("deleted") || name.contains("bin")) {
+        } else if (name.contains("trash") || name.contains("deleted") || name.matches(".*\\bbin\\b.*")) {
             return 5;
         }
         return 7;
@@ -648,8 +648,8 @@ public abstract class AbstractMailRepository {
 
     private void move(List<Email> emails, String source, String dest) throws MessagingException {
         ensureConnected();
-        sourceFolder = openFolder(source);
-        targetFolder = (IMAPFolder) store.getFolder(dest);
+        IMAPFolder sourceFolder = openFolder(source);
+        IMAPFolder targetFolder = (IMAPFolder) store.getFolder(dest);
         List<Message> found = new ArrayList<>();
         for (Email email : emails) {
             found.addAll(Arrays.asList(sourceFolder.search(new MessageIDTerm(email.emailId))));
