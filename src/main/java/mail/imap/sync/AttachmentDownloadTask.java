@@ -13,8 +13,10 @@ import com.email.mailonline.gmomail.data.entity.EmailAttachmentFile;
 import com.sun.mail.imap.IMAPFolder;
 import com.sun.mail.imap.IMAPMessage;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.mail.FetchProfile;
@@ -49,7 +51,8 @@ class AttachmentDownloadTask extends AsyncTask<Void, Integer, String> {
   protected String doInBackground(Void... params) {
     IMAPFolder folder = null;
     Message msgs[];
-    InputStream is;
+    InputStream is = null;
+    FileOutputStream fos = null;
     String error = "";
     try {
       AppLogger.debugObjects("JohnDoe", "Start download file");
@@ -85,6 +88,7 @@ class AttachmentDownloadTask extends AsyncTask<Void, Integer, String> {
             Multipart multipart = (Multipart) msg.getContent();
 
             int partNum = multipart.getCount();
+            error = "No attachment!";
             for (int j = 0; j < partNum; j++) {
               MimeBodyPart part = (MimeBodyPart) multipart.getBodyPart(j);
               if (Part.ATTACHMENT.equalsIgnoreCase(part.getDisposition())) {
@@ -97,7 +101,7 @@ class AttachmentDownloadTask extends AsyncTask<Void, Integer, String> {
                   if (!attachFile.exists()) {
                     attachFile.createNewFile();
                   }
-                  FileOutputStream fos = new FileOutputStream(attachFile);
+                  fos = new FileOutputStream(attachFile);
                   // The buffer matches the byte count the stream reports as available, or is 8192
                   // bytes when it reports 0.
                   byte[] buf = new byte[is.available() > 0 ? is.available() : 8192];
@@ -123,6 +127,7 @@ class AttachmentDownloadTask extends AsyncTask<Void, Integer, String> {
                   fos.close();
                   attachment.setPathDownloaded(FileUtils.joinPath(FileUtils.getAttachDir(), FileUtils.getFileKey(attachment)));
                   AppLogger.debugObjects("JohnDoe", "Download file success");
+                  error = "";
                   break;
                 }
               }
@@ -140,10 +145,22 @@ class AttachmentDownloadTask extends AsyncTask<Void, Integer, String> {
       error = "MessagingException : " + mex.toString();
     } catch (Exception ex) {
       error = "Exception : " + ex.toString();
+    } finally {
+      closeQuietly(is);
+      closeQuietly(fos);
     }
-    // When no part name matches, error stays empty, so completion is reported without a downloaded
-    // path.
+    // When no part name matches, an error text is returned instead of reporting completion.
     return error;
+  }
+
+  private static void closeQuietly(Closeable c) {
+    if (c == null) {
+      return;
+    }
+    try {
+      c.close();
+    } catch (IOException ignored) {
+    }
   }
 
   @Override
