@@ -127,53 +127,73 @@ class DownloadAttachmentsTask extends AsyncTask<Void, Integer, List<EmailAttachm
                                         {
                                             Logger.debugObjects("DevLog", "Start getInputStream file");
                                             InputStream is = part.getInputStream();
-                                            Logger.debugObjects("DevLog", "InputStream file size : " + is.available());
-                                            File f = new File(FileUtils.joinPath(FileUtils.getAttachDir(), FileUtils.getFileKey(attachFile)));
-                                            if (!f.exists())
+                                            try
                                             {
-                                                f.createNewFile();
-                                            }
-
-                                            FileOutputStream fos = new FileOutputStream(f);
-                                            // available() is only an estimate. When it reports 0,
-                                            // an 8192-byte buffer is used.
-                                            byte[] buffer   = new byte[is.available() > 0 ? is.available() : 8192];
-                                            long   total    = 0;
-                                            int    progress;
-                                            int    byteCount;
-
-                                            while ((byteCount = is.read(buffer)) != -1)
-                                            {
-                                                // A cancelled download removes the partial file, so
-                                                // no half-written attachment is left under its key.
-                                                if (isCancelled())
+                                                Logger.debugObjects("DevLog", "InputStream file size : " + is.available());
+                                                File f = new File(FileUtils.joinPath(FileUtils.getAttachDir(), FileUtils.getFileKey(attachFile)));
+                                                if (!f.exists())
                                                 {
-                                                    f.delete();
+                                                    f.createNewFile();
+                                                }
+
+                                                FileOutputStream fos = new FileOutputStream(f);
+                                                boolean written = false;
+                                                try
+                                                {
+                                                    // available() is only an estimate. When it reports 0,
+                                                    // an 8192-byte buffer is used.
+                                                    byte[] buffer   = new byte[is.available() > 0 ? is.available() : 8192];
+                                                    long   total    = 0;
+                                                    int    progress;
+                                                    int    byteCount;
+
+                                                    while ((byteCount = is.read(buffer)) != -1)
+                                                    {
+                                                        // A cancelled download removes the partial file, so
+                                                        // no half-written attachment is left under its key.
+                                                        if (isCancelled())
+                                                        {
+                                                            f.delete();
+                                                            fos.close();
+
+                                                            return attachments;
+                                                        }
+
+                                                        total += byteCount;
+                                                        Logger.debugObjects("DevLog", "Downloaded file total : " + total);
+                                                        if (attachFile.size > 0)
+                                                        {
+                                                            // Progress is the running byte count, not a
+                                                            // percentage, and is published only when the entry
+                                                            // has a known size.
+                                                            progress = (int) (total);
+                                                            publishProgress(progress);
+                                                        }
+
+                                                        fos.write(buffer, 0, byteCount);
+                                                    }
+
+                                                    fos.flush();
                                                     fos.close();
-
-                                                    return attachments;
+                                                    written = true;
+                                                    // Set only after the whole stream was written and
+                                                    // closed.
+                                                    attachFile.setPathDownloaded(FileUtils.joinPath(FileUtils.getAttachDir(), FileUtils.getFileKey(attachFile)));
+                                                    Logger.debugObjects("DevLog", "Download file success");
                                                 }
-
-                                                total += byteCount;
-                                                Logger.debugObjects("DevLog", "Downloaded file total : " + total);
-                                                if (attachFile.size > 0)
+                                                finally
                                                 {
-                                                    // Progress is the running byte count, not a
-                                                    // percentage, and is published only when the entry
-                                                    // has a known size.
-                                                    progress = (int) (total);
-                                                    publishProgress(progress);
+                                                    fos.close();
+                                                    if (!written)
+                                                    {
+                                                        f.delete();
+                                                    }
                                                 }
-
-                                                fos.write(buffer, 0, byteCount);
                                             }
-
-                                            fos.flush();
-                                            fos.close();
-                                            // Set only after the whole stream was written and
-                                            // closed.
-                                            attachFile.setPathDownloaded(FileUtils.joinPath(FileUtils.getAttachDir(), FileUtils.getFileKey(attachFile)));
-                                            Logger.debugObjects("DevLog", "Download file success");
+                                            finally
+                                            {
+                                                is.close();
+                                            }
                                         }
                                     }
                                 }
