@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.mail.FetchProfile;
@@ -54,25 +55,39 @@ public class EmailBodyLoader {
   }
 
   /**
-   * Unsets the shared instance, so the next getInstance call builds a new loader with
-   * processedCount back at 0.
+   * Unsets the shared instance when it is this loader, so the next getInstance call builds a new
+   * loader with processedCount back at 0.
    */
-  private void clearAll() {
+  private synchronized void clearAll() {
     AppLogger.verboseObjects("GetBodyHelper", "clearAll: ");
     isProcessing = false;
     pendingIds.clear();
     disposables.dispose();
-    instance = null;
+    // Closing talks to the server, so it runs on an io thread: cancelProcess is called from the UI.
+    Schedulers.io().scheduleDirect(this::closeSearchFolder);
+    if (instance == this) {
+      instance = null;
+    }
   }
 
   private static EmailBodyLoader currentInstance() {
     return instance;
   }
 
+  private void closeSearchFolder() {
+    try {
+      if (searchFolder != null && searchFolder.isOpen()) {
+        searchFolder.close(false);
+      }
+    } catch (MessagingException e) {
+      AppLogger.errorObjects("GetBodyHelper", "closeSearchFolder error", e.getMessage());
+    }
+  }
+
   private EmailBodyLoader(String folder) {
     long time = System.currentTimeMillis();
     folderName = folder;
-    pendingIds = new ArrayList<>();
+    pendingIds = Collections.synchronizedList(new ArrayList<>());
     disposables = new CompositeDisposable();
     fetchProfile = new FetchProfile();
     fetchProfile.add(FetchProfile.Item.ENVELOPE);
@@ -87,7 +102,7 @@ public class EmailBodyLoader {
    * active, processing starts at processedCount, so ids added during a run are handled after the
    * earlier ones.
    */
-  public void addToQueue(final List<Email> items) {
+  public synchronized void addToQueue(final List<Email> items) {
     Disposable disposable = Observable.create(emitter -> {
       long time = System.currentTimeMillis();
       for (int i = 0; i < items.size(); i++) {
@@ -112,7 +127,7 @@ public class EmailBodyLoader {
 
   /**
    * Prefers the shared message cache over a server search. The snippet is the parsed document's
-   * text, trimmed, cut to 100 characters when longer than 101, then stripped of non-breaking
+   * text, trimmed, cut to 100 characters when longer, then stripped of non-breaking
    * spaces.
    */
   private void fetchBodyFromServer(String id) throws IOException, MessagingException {
@@ -127,9 +142,9 @@ public class EmailBodyLoader {
       AppLogger.verboseObjects("getBodyFromServer run", "get folder time 2");
     } else {
       AppLogger.verboseObjects("getBodyFromServer run", "search message");
-      // A new search folder is opened when none exists or when the open one belongs to another
-      // folder.
-      if (searchFolder == null || (searchFolder.isOpen() && !folderName.equals(searchFolder.getFullName()))) {
+      // A new search folder is opened when none exists, when the old one is closed, or when the
+      // open one belongs to another folder.
+      if (searchFolder == null || !searchFolder.isOpen() || !folderName.equals(searchFolder.getFullName())) {
         searchFolder = (IMAPFolder) JavaMailService.getInstance().store.getFolder(folderName);
         searchFolder.open(IMAPFolder.READ_WRITE);
       }
@@ -145,6 +160,7 @@ public class EmailBodyLoader {
       } catch (Exception e) {
         AppLogger.errorObjects("TAG", "getBodyFromServer run: ", e.getMessage());
         // reopen the folder and search the message again when fetching fails
+        closeSearchFolder();
         searchFolder = (IMAPFolder) JavaMailService.getInstance().store.getFolder(folderName);
         searchFolder.open(IMAPFolder.READ_WRITE);
         SearchTerm messageIDTerm = new MessageIDTerm(id);
@@ -159,8 +175,8 @@ public class EmailBodyLoader {
         AppLogger.verboseObjects("getBodyFromServer run", "before parsing body");
         org.jsoup.nodes.Document doc = Jsoup.parse(body);
         String snippet = doc.text().trim();
-        // A 101-character text is kept whole, and one of 102 or more becomes the first 100.
-        if (snippet.length() > 101) {
+        // A text of 101 characters or more becomes the first 100.
+        if (snippet.length() > 100) {
           snippet = snippet.substring(0, 100);
         }
         snippet = snippet.replaceAll("\u00A0", "").trim();
@@ -199,11 +215,11 @@ public class EmailBodyLoader {
    * Handles the id at index i in the background, then calls itself with the updated
    * processedCount. Reaching the end of the list clears the whole loader.
    */
-  private void processQueue(int i) {
+  private synchronized void processQueue(int i) {
     AppLogger.verboseObjects("GetBodyHelper", "processToGetBodyForMail i, size: ", i, pendingIds.size());
     if (i >= pendingIds.size()) {
       AppLogger.verboseObjects("GetBodyHelper", "processToGetBodyForMail no more email to get", i, pendingIds.size());
-      cancelProcess();
+      clearAll();
       return;
     }
     Disposable disposable = Observable.create(emitter -> {
@@ -225,7 +241,7 @@ public class EmailBodyLoader {
   }
 
   /**
-   * Also called from processQueue once every queued id has been handled.
+   * Clears the current shared loader, if any.
    */
   public static void cancelProcess() {
     AppLogger.verboseObjects("GetBodyHelper", "cancelGetBodyProcess: ");
