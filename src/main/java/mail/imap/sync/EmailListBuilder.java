@@ -101,7 +101,7 @@ public class EmailListBuilder {
       email.body = "";
       Address[] fromAddress = msg.getFrom();
       // Only the first From address is used.
-      Address fromAdd = fromAddress[0];
+      Address fromAdd = fromAddress != null && fromAddress.length > 0 ? fromAddress[0] : null;
       Address[] ccAddress = msg.getRecipients(Message.RecipientType.CC);
       Address[] toAddress = msg.getRecipients(Message.RecipientType.TO);
       Address[] bccAddress = msg.getRecipients(Message.RecipientType.BCC);
@@ -176,7 +176,7 @@ public class EmailListBuilder {
         NewsAddress fromAddr = (NewsAddress) fromAdd;
         email.fromAddress = fromAddr.getHost();
         email.fromName = email.fromAddress;
-      } else {
+      } else if (fromAdd != null) {
         email.fromAddress = fromAdd.toString();
         email.fromName = email.fromAddress;
       }
