@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,10 +23,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.email.mailonline.gmomail.data.entity.Account;
+import com.email.mailonline.gmomail.common.DownloadCallback;
 import com.email.mailonline.gmomail.data.entity.Contact;
 import com.email.mailonline.gmomail.data.entity.Email;
 import com.email.mailonline.gmomail.data.entity.EmailFolder;
+import com.email.mailonline.gmomail.data.entity.EmailAttachmentFile;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.userinterface.compose.ComposeDraftActivity;
@@ -47,11 +51,14 @@ import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import jakarta.mail.Message;
+import jakarta.activation.DataHandler;
 import jakarta.mail.internet.MimeBodyPart;
 import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
+import jakarta.mail.util.ByteArrayDataSource;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
@@ -60,12 +67,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import mail.imap.sync.EmailBodyLoader;
 import mail.imap.sync.JavaMailService;
+import mail.model.MailModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +85,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -306,6 +317,36 @@ public class ComposeJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:dave@example.com"));
         ComposeMailActivity mailto = Robolectric.buildActivity(host(link), link).setup().get();
         assertEquals("[dave@example.com]", recipients(mailto, R.id.item_to));
+        Intent withSubject = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:erin@example.com?subject=Hi"));
+        assertEquals("[erin@example.com]", recipients(Robolectric.buildActivity(host(withSubject), withSubject).setup().get(), R.id.item_to));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void forwardsADownloadedPhotoAtTheSizeChosenForIt() throws Exception {
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(new Random(1).ints(400 * 400).toArray(), 400, 400, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.JPEG, 100, photo);
+        Email original = deliverToAlice("Beach", "beach.jpg", photo.toByteArray());
+        AtomicBoolean downloaded = new AtomicBoolean();
+        MailModel.downloadAttachment(original, original.attachFiles.get(0), new DownloadCallback<EmailAttachmentFile>() {
+            @Override
+            public void onSuccess(Object result) {
+                downloaded.set(true);
+            }
+        });
+        await(downloaded::get);
+
+        ComposeMailActivity forward = open(ForwardActivity.class, original);
+        to(forward, BOB);
+        click(forward.ivSendMail);
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        // the first row: small size
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
+        await(() -> inbox(BOB).length == 1);
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        ((MimeMultipart) inbox(BOB)[0].getContent()).getBodyPart(1).getDataHandler().writeTo(sent);
+        assertTrue(sent.size() > 0 && sent.size() < photo.size() / 4);
     }
 
     /** Attach, a source in the sheet, and the answer of the screen that source opens. */
@@ -332,6 +373,10 @@ public class ComposeJobsTest {
 
     /** Carol's mail to Alice and Dave, as the mail list stores it in Room. */
     private Email deliverToAlice(String subject, String attachmentName) throws Exception {
+        return deliverToAlice(subject, attachmentName, "attached text".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Email deliverToAlice(String subject, String attachmentName, byte[] attachment) throws Exception {
         MimeMessage message = new MimeMessage(greenMail.getSmtp().createSession());
         message.setFrom("carol@example.com");
         message.setRecipients(Message.RecipientType.TO, ALICE + ", dave@example.com");
@@ -341,7 +386,7 @@ public class ComposeJobsTest {
         text.setText("Body of " + subject);
         content.addBodyPart(text);
         MimeBodyPart file = new MimeBodyPart();
-        file.setText("attached text");
+        file.setDataHandler(new DataHandler(new ByteArrayDataSource(attachment, "application/octet-stream")));
         file.setFileName(attachmentName);
         file.setDisposition(MimeBodyPart.ATTACHMENT);
         content.addBodyPart(file);
