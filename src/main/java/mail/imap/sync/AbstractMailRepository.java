@@ -546,7 +546,7 @@ public abstract class AbstractMailRepository {
                     result.add(email);
                 }
             }
-            Collections.sort(result, new EmailDateComparator3(this));
+            Collections.sort(result, new SearchResultDateComparator(this));
             emitter.onNext(result);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchEmailsObserver(this, listener(callback)));

@@ -86,7 +86,7 @@ class FetchRecentEmailsOnSubscribe implements ObservableOnSubscribe<List<Email>>
                 int fetchMax = messageCount - this.offset;
                 Message[] messages = mImapInboxFolder.getMessages(start, fetchMax);
                 mImapInboxFolder.fetch(messages, fp);
-                EmailDateComparator2 mEmailComparator = new EmailDateComparator2(FetchRecentEmailsOnSubscribe.this);
+                RecentEmailsDateComparator mEmailComparator = new RecentEmailsDateComparator(FetchRecentEmailsOnSubscribe.this);
                 List<Message> tmpList = Arrays.asList(messages);
                 List<Email> emails = EmailListBuilder.toEmailList(tmpList, this.folderName, this.account, 3);
                 // Re-sorted newest first by date after conversion.

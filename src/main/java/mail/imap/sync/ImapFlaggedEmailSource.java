@@ -72,7 +72,7 @@ class ImapFlaggedEmailSource implements ObservableOnSubscribe<List<Email>> {
                     repository.messageCache.put(imapMessage.getMessageID(), imapMessage);
                 }
 
-                Comparator<Email> dc = new EmailDateComparator4(this);
+                Comparator<Email> dc = new FlaggedEmailsDateComparator(this);
                 List<Email> emails = EmailListBuilder.toEmailList(Arrays.asList(messages), folderName, account, 3);
                 Collections.sort(emails, dc);
                 emitter.onNext(emails);

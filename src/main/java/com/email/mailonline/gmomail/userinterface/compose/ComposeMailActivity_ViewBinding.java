@@ -54,11 +54,11 @@ public class ComposeMailActivity_ViewBinding implements Unbinder {
 
         View btnAttachment = Utils.findRequiredView(source, R.id.btn_attachment, "method 'onViewClicked'");
         btnAttachmentView = btnAttachment;
-        btnAttachment.setOnClickListener(new ComposeMailViewClickListener(this, target));
+        btnAttachment.setOnClickListener(new AttachButtonClickListener(this, target));
 
         View ivClose = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         ivCloseView = ivClose;
-        ivClose.setOnClickListener(new ComposeMailViewClickListenerSecond(this, target));
+        ivClose.setOnClickListener(new ComposeCloseClickListener(this, target));
 
         Context context = source.getContext();
         Resources res = context.getResources();

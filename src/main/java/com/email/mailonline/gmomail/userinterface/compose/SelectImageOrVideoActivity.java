@@ -145,7 +145,7 @@ public class SelectImageOrVideoActivity extends BaseActivity implements MediaAda
         // Must exist before initMedia, because the observer adds its subscription here.
         this.disposables = new CompositeDisposable();
         mToolbar.setNavigationIcon(R.drawable.ic_icbackontopbarwhite);
-        mToolbar.setNavigationOnClickListener(new BackClickListener2(this));
+        mToolbar.setNavigationOnClickListener(new SelectMediaBackClickListener(this));
         getSupportActionBar().setTitle(getString(R.string.title_all_media));
         // Must run before initMedia, because the observer appends to mediaList and notifies
         // mediaAdapter.

@@ -455,7 +455,7 @@ public class MailFragment extends BaseFragment
         } else {
             EmailActionDispatcher.dispatchAction(getContext(), getChildFragmentManager(),
                     recyclerView, actionType, Collections.singletonList(mainViewModel.selectedEmail),
-                    new RefreshMainActivityCallbackSecond(this)
+                    new SelectedEmailActionCallback(this)
             );
         }
     }

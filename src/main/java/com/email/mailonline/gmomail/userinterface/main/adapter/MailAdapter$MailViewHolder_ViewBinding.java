@@ -42,8 +42,8 @@ public class MailAdapter$MailViewHolder_ViewBinding implements Unbinder {
     view_ = Utils.findRequiredView(view, R.id.view_main_container, "field 'rltMainContainer', method 'onClick', and method 'onItemLongClick'");
     target.rltMainContainer = view_;
     rltMainContainerView = view_;
-    view_.setOnClickListener(new MailClickListenerE(this, target));
-    view_.setOnLongClickListener(new MailLongClickListenerF(this, target));
+    view_.setOnClickListener(new MailRowClickListener(this, target));
+    view_.setOnLongClickListener(new MailRowLongClickListener(this, target));
     target.lnlMoreActionView = Utils.findRequiredView(view, R.id.lnl_more_action_mail, "field 'lnlMoreActionView'");
     target.imvAvatar = Utils.findRequiredViewAsType(view, R.id.img_avatar, "field 'imvAvatar'", CircleImageView.class);
     target.imvAvatarLetter = Utils.findRequiredViewAsType(view, R.id.imv_avatar_letter, "field 'imvAvatarLetter'", ImageView.class);
@@ -51,7 +51,7 @@ public class MailAdapter$MailViewHolder_ViewBinding implements Unbinder {
     view_ = Utils.findRequiredView(view, R.id.img_important, "field 'imgImportant' and method 'onClick'");
     target.imgImportant = Utils.castView(view_, R.id.img_important, "field 'imgImportant'", ImageView.class);
     imgImportantView = view_;
-    view_.setOnClickListener(new MailClickListenerG(this, target));
+    view_.setOnClickListener(new ImportantClickListener(this, target));
     target.imvClip = Utils.findRequiredViewAsType(view, R.id.imv_clip, "field 'imvClip'", ImageView.class);
     target.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvMailSender = Utils.findRequiredViewAsType(view, R.id.tv_mail_sender, "field 'tvMailSender'", TextView.class);
@@ -62,24 +62,24 @@ public class MailAdapter$MailViewHolder_ViewBinding implements Unbinder {
     view_ = Utils.findRequiredView(view, R.id.btn_read, "field 'btnMarkRead' and method 'onClick'");
     target.btnMarkRead = Utils.castView(view_, R.id.btn_read, "field 'btnMarkRead'", ImageButton.class);
     btnMarkReadView = view_;
-    view_.setOnClickListener(new MailClickListenerH(this, target));
+    view_.setOnClickListener(new MarkReadClickListener(this, target));
     target.llBtnMore = Utils.findRequiredViewAsType(view, R.id.ll_btn_more, "field 'llBtnMore'", LinearLayout.class);
     target.llBtnRead = Utils.findRequiredViewAsType(view, R.id.ll_btn_read, "field 'llBtnRead'", LinearLayout.class);
     view_ = Utils.findRequiredView(view, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
     target.btnDelete = Utils.castView(view_, R.id.btn_delete, "field 'btnDelete'", ImageButton.class);
     btnDeleteView = view_;
-    view_.setOnClickListener(new MailClickListenerI(this, target));
+    view_.setOnClickListener(new DeleteClickListener(this, target));
     view_ = Utils.findRequiredView(view, R.id.btn_more, "field 'btnMore' and method 'onClick'");
     target.btnMore = Utils.castView(view_, R.id.btn_more, "field 'btnMore'", ImageButton.class);
     btnMoreView = view_;
-    view_.setOnClickListener(new MailClickListenerJ(this, target));
+    view_.setOnClickListener(new MoreClickListener(this, target));
     // progressBarEnd is optional. Plain findViewById leaves it null when the layout lacks it,
     // where a required lookup would throw.
     target.progressBarEnd = view.findViewById(R.id.progressBar_item_end);
     // The avatar container is bound only for its click. No holder field receives it.
     view_ = Utils.findRequiredView(view, R.id.rl_avatar_container, "method 'onClick'");
     avatarContainerView = view_;
-    view_.setOnClickListener(new MailClickListenerK(this, target));
+    view_.setOnClickListener(new AvatarClickListener(this, target));
   }
 
   @Override

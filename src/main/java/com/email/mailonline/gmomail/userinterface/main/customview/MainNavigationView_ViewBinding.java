@@ -67,31 +67,31 @@ public class MainNavigationView_ViewBinding implements Unbinder {
     viewBtnLogout = view;
     // Every click listener forwards to target.onViewClicked, which switches on the view id. A new
     // id needs a case there.
-    view.setOnClickListener(new MainNavigationViewClickListener1(this, target));
+    view.setOnClickListener(new LogoutClickListener(this, target));
     target.ivShowMoreFolder = Utils.findRequiredViewAsType(source, R.id.img_show_hide_more_folder, "field 'ivShowMoreFolder'", ImageView.class);
     target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
     // These views only receive clicks; no field on the target holds them.
     view = Utils.findRequiredView(source, R.id.rl_account_info_container, "method 'onViewClicked'");
     viewRlAccountInfoContainer = view;
-    view.setOnClickListener(new MainNavigationViewClickListener2(this, target));
+    view.setOnClickListener(new AccountInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_setting, "method 'onViewClicked'");
     viewImgSetting = view;
-    view.setOnClickListener(new MainNavigationViewClickListener3(this, target));
+    view.setOnClickListener(new SettingIconClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_remove_ads, "method 'onViewClicked'");
     viewBtnRemoveAds = view;
-    view.setOnClickListener(new MainNavigationViewClickListener4(this, target));
+    view.setOnClickListener(new NavigationRemoveAdsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_change_theme, "method 'onViewClicked'");
     viewBtnChangeTheme = view;
-    view.setOnClickListener(new MainNavigationViewClickListener5(this, target));
+    view.setOnClickListener(new ChangeThemeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_setting, "method 'onViewClicked'");
     viewBtnSetting = view;
-    view.setOnClickListener(new MainNavigationViewClickListener6(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_more_folder, "method 'onViewClicked'");
     viewRlMoreFolder = view;
-    view.setOnClickListener(new MainNavigationViewClickListener7(this, target));
+    view.setOnClickListener(new MoreFolderClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_lock_app, "method 'onViewClicked'");
     viewBtnLockApp = view;
-    view.setOnClickListener(new MainNavigationViewClickListener8(this, target));
+    view.setOnClickListener(new LockAppClickListener(this, target));
   }
 
   /**

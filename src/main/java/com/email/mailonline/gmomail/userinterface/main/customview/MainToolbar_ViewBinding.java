@@ -37,22 +37,22 @@ public class MainToolbar_ViewBinding implements Unbinder {
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
     viewBtnBack = view;
     // Every click listener forwards to target.onViewClicked, which decides by view id.
-    view.setOnClickListener(new MainToolbarClickListener1(this, target));
+    view.setOnClickListener(new ToolbarBackClickListener(this, target));
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
     target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", ImageView.class);
     viewBtnSearch = view;
-    view.setOnClickListener(new MainToolbarClickListener2(this, target));
+    view.setOnClickListener(new ToolbarSearchClickListener(this, target));
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar_container, "field 'toolBar'", Toolbar.class);
     target.itemFilter = Utils.findRequiredViewAsType(source, R.id.item_filer, "field 'itemFilter'", ItemFilter.class);
     view = Utils.findRequiredView(source, R.id.btn_remove_ads, "field 'removeAds' and method 'onViewClicked'");
     target.removeAds = Utils.castView(view, R.id.btn_remove_ads, "field 'removeAds'", ImageView.class);
     viewBtnRemoveAds = view;
-    view.setOnClickListener(new MainToolbarClickListener3(this, target));
+    view.setOnClickListener(new ToolbarRemoveAdsClickListener(this, target));
     // ll_filter only receives clicks; no field on the target holds it.
     view = Utils.findRequiredView(source, R.id.ll_filter, "method 'onViewClicked'");
     viewLlFilter = view;
-    view.setOnClickListener(new MainToolbarClickListener4(this, target));
+    view.setOnClickListener(new FilterClickListener(this, target));
   }
 
   /**

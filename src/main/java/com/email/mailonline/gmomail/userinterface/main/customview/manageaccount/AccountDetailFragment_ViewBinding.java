@@ -33,16 +33,16 @@ public class AccountDetailFragment_ViewBinding implements Unbinder {
     // Each button view is kept so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.btn_set_default, "method 'onClick'");
     viewSetDefault = view;
-    view.setOnClickListener(new AccountDetailClickListener1(this, target));
+    view.setOnClickListener(new SetDefaultClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_delete_account, "method 'onClick'");
     viewDeleteAccount = view;
-    view.setOnClickListener(new AccountDetailClickListener2(this, target));
+    view.setOnClickListener(new DeleteAccountClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
     viewNext = view;
-    view.setOnClickListener(new AccountDetailClickListener3(this, target));
+    view.setOnClickListener(new ChangeSignatureClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new AccountDetailClickListener4(this, target));
+    view.setOnClickListener(new AccountDetailBackClickListener(this, target));
   }
 
   @Override

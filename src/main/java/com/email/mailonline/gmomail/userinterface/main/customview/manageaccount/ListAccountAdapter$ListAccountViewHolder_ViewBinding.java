@@ -33,7 +33,7 @@ public class ListAccountAdapter$ListAccountViewHolder_ViewBinding implements Unb
     view = Utils.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onViewClicked'");
     target.cvContainer = Utils.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
     viewCvContainer = view;
-    view.setOnClickListener(new ViewHolderClickListener1(this, target));
+    view.setOnClickListener(new AccountRowClickListener(this, target));
     target.tvEmailAddress = Utils.findRequiredViewAsType(source, R.id.tv_email_address, "field 'tvEmailAddress'", TextView.class);
     target.tvEmailType = Utils.findRequiredViewAsType(source, R.id.tv_email_type, "field 'tvEmailType'", TextView.class);
     target.imvAvatarLetter = Utils.findRequiredViewAsType(source, R.id.imv_avatar_letter, "field 'imvAvatarLetter'", ImageView.class);
@@ -42,7 +42,7 @@ public class ListAccountAdapter$ListAccountViewHolder_ViewBinding implements Unb
     // btn_next has no field; its reference is kept only to remove the listener later.
     view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     viewBtnNext = view;
-    view.setOnClickListener(new ViewHolderClickListener2(this, target));
+    view.setOnClickListener(new AccountRowNextClickListener(this, target));
   }
 
   @Override

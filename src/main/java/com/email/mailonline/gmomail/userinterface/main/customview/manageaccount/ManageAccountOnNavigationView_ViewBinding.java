@@ -31,11 +31,11 @@ public class ManageAccountOnNavigationView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_add_account, "field 'btnAddAccount' and method 'onViewClicked'");
     target.btnAddAccount = Utils.castView(view, R.id.btn_add_account, "field 'btnAddAccount'", TextView.class);
     viewBtnAddAccount = view;
-    view.setOnClickListener(new ManageAccountClickListener1(this, target));
+    view.setOnClickListener(new AddAccountClickListener(this, target));
     // btn_manage_account has no field; the reference is kept only to clear its listener.
     view = Utils.findRequiredView(source, R.id.btn_manage_account, "method 'onViewClicked'");
     viewBtnManageAccount = view;
-    view.setOnClickListener(new ManageAccountClickListener2(this, target));
+    view.setOnClickListener(new ManageAccountClickListener(this, target));
   }
 
   @Override

@@ -40,11 +40,11 @@ public class SignatureFragment_ViewBinding implements Unbinder {
     fragment.llSignatureAll = Utils.findRequiredViewAsType(source, R.id.ll_signature_all, "field 'llSignatureAll'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     viewBtnBack = view;
-    view.setOnClickListener(new SignatureClickListenerFirst(this, fragment));
+    view.setOnClickListener(new SignatureBackClickListener(this, fragment));
     // rootView has no field. Its clicks reach onClick, which has no case for its id.
     view = Utils.findRequiredView(source, R.id.rootView, "method 'onClick'");
     viewRoot = view;
-    view.setOnClickListener(new SignatureClickListenerSecond(this, fragment));
+    view.setOnClickListener(new SignatureRootClickListener(this, fragment));
   }
 
   @Override
