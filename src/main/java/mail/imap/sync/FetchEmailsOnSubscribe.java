@@ -29,16 +29,16 @@ class FetchEmailsOnSubscribe implements ObservableOnSubscribe<List<Email>>
 
     final AbstractMailRepository store;
     final String                 folderName;
-    final int                    offset;
-    final int                    limit;
+    final int                    from;
+    final int                    to;
     final Account                account;
 
-    FetchEmailsOnSubscribe(AbstractMailRepository store, String folderName, int offset, int limit, Account account)
+    FetchEmailsOnSubscribe(AbstractMailRepository store, String folderName, int from, int to, Account account)
     {
         this.store = store;
         this.folderName = folderName;
-        this.offset = offset;
-        this.limit = limit;
+        this.from = from;
+        this.to = to;
         this.account = account;
     }
 
@@ -85,15 +85,15 @@ class FetchEmailsOnSubscribe implements ObservableOnSubscribe<List<Email>>
                     fp.add(FetchProfile.Item.FLAGS);
                     fp.add("X-mailer");
                     List<Email> emailList = new ArrayList<>();
-                    // An offset at or past the message count emits an empty list.
-                    if (this.offset < messageCount)
+                    // A from at or past the message count emits an empty list.
+                    if (this.from < messageCount)
                     {
                         // newest messages, counted back from the end of the folder
-                        int start = Math.max(messageCount - this.limit, 1);
-                        int fetchMax = messageCount - this.offset;
+                        int start = Math.max(messageCount - this.to, 1);
+                        int fetchMax = messageCount - this.from;
                         // Message numbers are 1-based with both ends inclusive. With 100 messages,
-                        // limit 20 and offset 5, start is 80 and fetchMax 95, so numbers 80 to 95
-                        // are asked for. start never depends on offset.
+                        // from 5 and to 20, start is 80 and fetchMax 95, so numbers 80 to 95
+                        // are asked for: positions 5 to 20 counted from the newest, at 0.
                         Message[] messages = mImapInboxFolder.getMessages(start, fetchMax);
                         Logger.debugObjects("DevLog", "before fetch");
                         mImapInboxFolder.fetch(messages, fp);

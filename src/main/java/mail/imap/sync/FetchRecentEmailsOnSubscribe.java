@@ -22,22 +22,22 @@ import javax.mail.MessagingException;
 
 /**
  * Like FetchEmailsOnSubscribe, but it connects the store first and reports a missing network with
- * a localized message. Its constructor takes limit before offset.
+ * a localized message. Its constructor takes to before from.
  */
 class FetchRecentEmailsOnSubscribe implements ObservableOnSubscribe<List<Email>>
 {
     final AbstractMailRepository store;
     final String                 folderName;
-    final int                    limit;
-    final int                    offset;
+    final int                    to;
+    final int                    from;
     final Account                account;
 
-    FetchRecentEmailsOnSubscribe(AbstractMailRepository store, String folderName, int limit, int offset, Account account)
+    FetchRecentEmailsOnSubscribe(AbstractMailRepository store, String folderName, int to, int from, Account account)
     {
         this.store = store;
         this.folderName = folderName;
-        this.limit = limit;
-        this.offset = offset;
+        this.to = to;
+        this.from = from;
         this.account = account;
     }
 
@@ -80,10 +80,10 @@ class FetchRecentEmailsOnSubscribe implements ObservableOnSubscribe<List<Email>>
                 fp.add(FetchProfile.Item.CONTENT_INFO);
                 fp.add(FetchProfile.Item.FLAGS);
                 fp.add("X-mailer");
-                // offset only lowers the upper end. With 50 messages, limit 10 and offset 0,
-                // numbers 40 to 50 are asked for; with offset 5, 40 to 45.
-                int start = Math.max(messageCount - this.limit, 1);
-                int fetchMax = messageCount - this.offset;
+                // from only lowers the upper end. With 50 messages, to 10 and from 0,
+                // numbers 40 to 50 are asked for; with from 5, 40 to 45.
+                int start = Math.max(messageCount - this.to, 1);
+                int fetchMax = messageCount - this.from;
                 Message[] messages = mImapInboxFolder.getMessages(start, fetchMax);
                 mImapInboxFolder.fetch(messages, fp);
                 RecentEmailsDateComparator mEmailComparator = new RecentEmailsDateComparator(FetchRecentEmailsOnSubscribe.this);
