@@ -163,11 +163,11 @@ public class MainModel {
 
     }
 
-    public static void loadEmailsFromServer(String folderName, boolean forceRefresh, boolean isLoadMore, String callerName,
+    public static void loadEmailsFromServer(String query, boolean flagged, boolean withAttachments, String folderName,
                                             ResultCallback<List<Email>> callback) {
         Account account = AccountManager2.getCurrentAccount();
 
-        JavaMailService.getInstance().syncEmails(callerName, folderName, true, true, true, forceRefresh, isLoadMore, false, account, callback);
+        JavaMailService.getInstance().syncEmails(folderName, query, true, true, true, flagged, withAttachments, false, account, callback);
     }
 
     /**

@@ -58,23 +58,23 @@ public class DialogSearchType extends BottomSheetDialogFragment implements
 
   @Override
   public void onUnreadChanged(boolean unread) {
-    listener.onFlaggedChanged(unread);
+    listener.onReadStateChanged(unread);
   }
 
   @Override
   public void onFlaggedChanged(boolean flagged) {
-    listener.onAttachmentChanged(flagged);
+    listener.onFlaggedChanged(flagged);
   }
 
   public interface SearchTypeListener {
 
     void onSearchByChanged(SearchBy searchBy);
 
-    void onReadStateChanged(boolean menuKey);
+    void onReadStateChanged(boolean unread);
 
-    void onFlaggedChanged(boolean mFlagged);
+    void onFlaggedChanged(boolean flagged);
 
-    void onAttachmentChanged(boolean mAttachment);
+    void onAttachmentChanged(boolean attachment);
 
     void onFolderChanged(String value);
   }
@@ -128,7 +128,7 @@ public class DialogSearchType extends BottomSheetDialogFragment implements
 
   @Override
   public void onAttachmentChanged(boolean menuKey) {
-    listener.onReadStateChanged(menuKey);
+    listener.onAttachmentChanged(menuKey);
   }
 
   @Override

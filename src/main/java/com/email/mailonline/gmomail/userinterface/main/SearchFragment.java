@@ -74,11 +74,11 @@ public class SearchFragment extends MailFragment implements
   @Override public int getFolderType() {
     // queryText holds the folder name chosen in onFolderChanged, so the folder type is derived
     // from it.
-    return AccountManager2.getFolderType(searchViewModel.queryText.getValue());
+    return AccountManager2.getFolderType(searchViewModel.folderName.getValue());
   }
 
   @Override public String getFolderName() {
-    return searchViewModel.queryText.getValue();
+    return searchViewModel.folderName.getValue();
   }
 
   @Override public int getLayoutResId() {
@@ -158,24 +158,24 @@ public class SearchFragment extends MailFragment implements
 
   }
 
-  @Override public void onFlaggedChanged(boolean starred) {
-    if (starred) {
+  @Override public void onReadStateChanged(boolean unread) {
+    if (unread) {
       logEvent("SEARCH_BY_UNREAD");
     }
-    searchViewModel.unreadOnly.setValue(starred);
+    searchViewModel.unreadOnly.setValue(unread);
   }
 
-  @Override public void onAttachmentChanged(boolean hasAttachments) {
-    if (hasAttachments) {
+  @Override public void onFlaggedChanged(boolean flagged) {
+    if (flagged) {
       logEvent("SEARCH_BY_FLAGGED");
 
     }
-    searchViewModel.flaggedOnly.setValue(hasAttachments);
+    searchViewModel.flaggedOnly.setValue(flagged);
   }
 
   @Override public void onRecentSearchSelected(RecentSearch recentSearch) {
     searchView.setText(recentSearch.searchString);
-    searchViewModel.folderName.setValue(recentSearch.searchString);
+    searchViewModel.queryText.setValue(recentSearch.searchString);
     searchView.hideRecentSearches();
     RoomDbHelper.getInstance().saveRecentSearch(recentSearch.searchString);
   }
@@ -191,7 +191,7 @@ public class SearchFragment extends MailFragment implements
     // Pending body loads are cancelled before the query changes, so they do not run for the old
     // list.
     EmailBodyLoader.cancelProcess();
-    searchViewModel.folderName.setValue(text);
+    searchViewModel.queryText.setValue(text);
   }
 
   @Override public void checkAndSyncEmails() {
@@ -200,7 +200,7 @@ public class SearchFragment extends MailFragment implements
 
   @Override public void onFolderChanged(String folderName) {
     logEvent("SEARCH_BY_FOLDER_" + folderName);
-    searchViewModel.queryText.setValue(folderName);
+    searchViewModel.folderName.setValue(folderName);
   }
 
   @Override public void onBackClick() {
@@ -212,16 +212,16 @@ public class SearchFragment extends MailFragment implements
     DialogSearchType dialog =
         DialogSearchType.newInstance(searchViewModel.searchBy.getValue(), searchViewModel.flaggedOnly.getValue(),
             searchViewModel.withAttachments.getValue(), searchViewModel.unreadOnly.getValue(),
-            searchViewModel.queryText.getValue());
+            searchViewModel.folderName.getValue());
     dialog.show(getChildFragmentManager(), "");
     dialog.setListener2(this);
   }
 
-  @Override public void onReadStateChanged(boolean isUnread) {
-    if (isUnread) {
+  @Override public void onAttachmentChanged(boolean hasAttachments) {
+    if (hasAttachments) {
       logEvent("SEARCH_BY_WITH_ATTACHMENT");
     }
-    searchViewModel.withAttachments.setValue(isUnread);
+    searchViewModel.withAttachments.setValue(hasAttachments);
 
   }
 
@@ -245,7 +245,7 @@ public class SearchFragment extends MailFragment implements
     ToastUtils.showToast(R.string.searching_mail_from_server);
     showRefreshIndicator();
     // The search is limited to the folder held in queryText.
-    MainModel.loadEmailsFromServer(text, isFlagged, hasAttachments, searchViewModel.queryText.getValue(),
+    MainModel.loadEmailsFromServer(text, isFlagged, hasAttachments, searchViewModel.folderName.getValue(),
         resultCallback);
     UiUtils.hideKeyboard(getActivity());
   }

@@ -21,12 +21,12 @@ import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import java.util.List;
 
 public class SearchViewModel extends AndroidViewModel {
-  public MutableLiveData<String> folderName;
+  public MutableLiveData<String> queryText;
   public MutableLiveData<SearchBy> searchBy;
   public MutableLiveData<Boolean> unreadOnly;
   public MutableLiveData<Boolean> flaggedOnly;
   public MutableLiveData<Boolean> withAttachments;
-  public MutableLiveData<String> queryText;
+  public MutableLiveData<String> folderName;
   public MediatorLiveData<List<Email>> results;
 
   private LiveData<List<Email>> resultsSource;
@@ -39,7 +39,7 @@ public class SearchViewModel extends AndroidViewModel {
     super(application);
     initFields();
 
-    queryText.setValue(folderName);
+    this.folderName.setValue(folderName);
 
     // Point results source to appropriate livedata
     resultsSource = buildResultsSource();
@@ -48,11 +48,11 @@ public class SearchViewModel extends AndroidViewModel {
   }
 
   private LiveData<List<Email>> buildResultsSource() {
-    refreshTrigger.addSource(folderName, s -> refreshTrigger.setValue(true));
+    refreshTrigger.addSource(queryText, s -> refreshTrigger.setValue(true));
     refreshTrigger.addSource(searchBy, v -> refreshTrigger.setValue(true));
     refreshTrigger.addSource(unreadOnly, v -> refreshTrigger.setValue(true));
     refreshTrigger.addSource(flaggedOnly, v -> refreshTrigger.setValue(true));
-    refreshTrigger.addSource(queryText, v -> refreshTrigger.setValue(true));
+    refreshTrigger.addSource(folderName, v -> refreshTrigger.setValue(true));
     refreshTrigger.addSource(withAttachments, v -> refreshTrigger.setValue(true));
 
     // switchMap drops the previous query's LiveData, so results only ever carry the latest search.
@@ -75,7 +75,7 @@ public class SearchViewModel extends AndroidViewModel {
       boolean subject = searchByValue == SearchBy.ALL || searchByValue == SearchBy.SUBJECT;
 
       return RoomDbHelper.getInstance()
-          .searchEmails(account.getAccountEmail(), folderName.getValue(), queryText.getValue(), from, to, subject,
+          .searchEmails(account.getAccountEmail(), queryText.getValue(), folderName.getValue(), from, to, subject,
               unreadOnly.getValue(), flaggedOnly.getValue(), withAttachments.getValue(), -1, -1);
     });
   }
@@ -86,11 +86,11 @@ public class SearchViewModel extends AndroidViewModel {
    */
   private void initFields() {
     resultsSource = new MutableLiveData<>();
-    folderName = new MutableLiveData<>();
+    queryText = new MutableLiveData<>();
     searchBy = new MutableLiveData<>();
     unreadOnly = new MutableLiveData<>();
     flaggedOnly = new MutableLiveData<>();
-    queryText = new MutableLiveData<>();
+    folderName = new MutableLiveData<>();
     results = new MediatorLiveData<>();
     withAttachments = new MutableLiveData<>();
     refreshTrigger = new MediatorLiveData<>();
@@ -103,27 +103,27 @@ public class SearchViewModel extends AndroidViewModel {
   }
 
   private boolean hasValidInput() {
-    return AppUtils.allNotNull(folderName, searchBy, unreadOnly, queryText, flaggedOnly, withAttachments)
-        && AppUtils.allNotNull(folderName.getValue(), searchBy.getValue(), unreadOnly.getValue(), queryText.getValue(), flaggedOnly.getValue(),
+    return AppUtils.allNotNull(queryText, searchBy, unreadOnly, folderName, flaggedOnly, withAttachments)
+        && AppUtils.allNotNull(queryText.getValue(), searchBy.getValue(), unreadOnly.getValue(), folderName.getValue(), flaggedOnly.getValue(),
         withAttachments.getValue());
   }
 
   public static class Factory extends ViewModelProvider.NewInstanceFactory {
     private Application application;
-    private String query;
+    private String folderName;
     private int type;
     private FilterType filterType;
 
-    public Factory(Application application, String query, int type, FilterType filterType) {
+    public Factory(Application application, String folderName, int type, FilterType filterType) {
       this.application = application;
-      this.query = query;
+      this.folderName = folderName;
       this.type = type;
       this.filterType = filterType;
 
     }
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-      return (T) new SearchViewModel(application, query, type);
+      return (T) new SearchViewModel(application, folderName, type);
     }
   }
 }
