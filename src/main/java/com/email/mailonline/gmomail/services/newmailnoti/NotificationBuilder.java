@@ -163,24 +163,22 @@ public class NotificationBuilder {
         notificationBuilder.setContentIntent(mainPendingIntent);
 
         //Add actions: reply, mark as read and report spam
-        Email object = email;
-
-        PendingIntent replyPendingIntent = buildReplyPendingIntent(context, object, notificationId);
+        PendingIntent replyPendingIntent = buildReplyPendingIntent(context, email, notificationId);
         notificationBuilder.addAction(0, AppUtils.getStringById(R.string.notification_action_reply),
                 replyPendingIntent);
 
-        PendingIntent readPendingIntent = buildActionPendingIntent(context, ActionEvent.READ, object, notificationId);
+        PendingIntent readPendingIntent = buildActionPendingIntent(context, ActionEvent.READ, email, notificationId);
         notificationBuilder.addAction(0, AppUtils.getStringById(R.string.notification_action_mark_read),
                 readPendingIntent);
 
-        PendingIntent reportSPAMPendingIntent = buildActionPendingIntent(context, ActionEvent.SPAM, object, notificationId);
+        PendingIntent reportSPAMPendingIntent = buildActionPendingIntent(context, ActionEvent.SPAM, email, notificationId);
         notificationBuilder.addAction(0, AppUtils.getStringById(R.string.notification_action_report_spam),
                 reportSPAMPendingIntent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         } else {
-            notificationBuilder.setPriority(2);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         }
 
         if (AppUtils.isNotifySoundEnabled()) {
