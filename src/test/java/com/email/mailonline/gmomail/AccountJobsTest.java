@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Managing two signed-in accounts (J19) and their signatures (J20), against GreenMail on 127.0.0.1.
+ * Managing two signed-in accounts and their signatures, against GreenMail on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

@@ -61,8 +61,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The background new-mail check and its notification actions (J21, J22) against GreenMail on
- * 127.0.0.1, do-not-disturb hours (J23), the language (J26) and remove ads (J29).
+ * The background new-mail check and its notification actions against GreenMail on
+ * 127.0.0.1, do-not-disturb hours, the language and remove ads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -89,7 +89,7 @@ public class JobsTest {
         TestApp.closeDatabase();
     }
 
-    /** J21: the background check finds the new mail, stores it in the inbox list with its body and notifies. */
+    /** The background check finds the new mail, stores it in the inbox list with its body and notifies. */
     @Test
     public void newMailCheckStoresTheMailAndNotifies() throws Exception {
         Notification notification = checkForNewMail("Lunch");
@@ -99,7 +99,7 @@ public class JobsTest {
         waitFor(() -> inbox.getValue() != null && inbox.getValue().size() == 1 && "Body of Lunch".equals(inbox.getValue().get(0).snippet));
     }
 
-    /** J22: the actions of the older of two notifications mark its mail read, then report it as spam, on the server. */
+    /** The actions of the older of two notifications mark its mail read, then report it as spam, on the server. */
     @Test
     public void notificationActionsMarkReadAndReportSpam() throws Exception {
         Notification notification = checkForNewMail("Offer");
@@ -112,7 +112,7 @@ public class JobsTest {
         assertEquals("Offer", folder("Spam").getMessages().get(0).getMimeMessage().getSubject());
     }
 
-    /** J23: inside the do-not-disturb hours set on the notification screen the new-mail check does not start. */
+    /** Inside the do-not-disturb hours set on the notification screen the new-mail check does not start. */
     @Test
     public void doNotDisturbHoursHoldBackTheNewMailCheck() {
         ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class).setup();
@@ -128,7 +128,7 @@ public class JobsTest {
         assertEquals(1, pendingChecksAfterJobRun());
     }
 
-    /** J26: the language chosen by its name is saved, and screens open in it. */
+    /** The language chosen by its name is saved, and screens open in it. */
     @Test
     public void chosenLanguageIsSavedAndApplied() {
         String name = LanguageHelper.getLanguages().get(2);
@@ -139,7 +139,7 @@ public class JobsTest {
         assertEquals(name, ((TextView) screen.findViewById(R.id.tv_language)).getText().toString());
     }
 
-    /** J29: the store answers remove ads unpaid; only a purchase it holds removes the ads. */
+    /** The store answers remove ads unpaid; only a purchase it holds removes the ads. */
     @Test
     public void removeAdsStaysUnpaidUnlessTheStoreHoldsThePurchase() throws Exception {
         Robolectric.setupActivity(SettingActivity.class).removeAds();

@@ -62,8 +62,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The mail list (J8), filters (J9), reading a mail (J10), its attachment (J11) and the actions on
- * one mail (J17) or several (J18), from MainActivity against GreenMail on 127.0.0.1.
+ * The mail list, filters, reading a mail, its attachment and the actions on
+ * one mail or several, from MainActivity against GreenMail on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailJobsTest {

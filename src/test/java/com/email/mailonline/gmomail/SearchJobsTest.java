@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Searching mails (J16) and the mails of one contact (J15b), from the app's screens against GreenMail on 127.0.0.1.
+ * Searching mails and the mails of one contact, from the app's screens against GreenMail on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
@@ -74,7 +74,7 @@ public class SearchJobsTest {
         TestApp.closeDatabase();
     }
 
-    /** J16: typing searches the synced mails and is kept as a recent search; the search key asks the server. */
+    /** Typing searches the synced mails and is kept as a recent search; the search key asks the server. */
     @Test
     public void searchTypedTextLocallyThenOnTheServer() throws Exception {
         View search = openSearch().getView();
@@ -88,7 +88,7 @@ public class SearchJobsTest {
         waitFor(() -> subjects(search).equals(Arrays.asList("Lunch moved", "Lunch plans")));
     }
 
-    /** J16 options: searching by subject or by sender, and flagged mails only, narrow the typed search. */
+    /** Searching by subject or by sender, and flagged mails only, narrow the typed search. */
     @Test
     public void searchOptionsNarrowTheResults() throws Exception {
         Fragment fragment = openSearch();
@@ -105,7 +105,7 @@ public class SearchJobsTest {
         waitFor(() -> subjects(search).isEmpty());
     }
 
-    /** J16 recent searches: earlier searches are listed; one is deleted, another tapped to search again. */
+    /** Earlier searches are listed; one is deleted, another tapped to search again. */
     @Test
     public void recentSearchesAreListedDeletedAndSearchedAgain() throws Exception {
         RoomDbHelper.getInstance().saveRecentSearch("lunch");
@@ -124,7 +124,7 @@ public class SearchJobsTest {
         waitFor(() -> subjects(search).equals(Arrays.asList("Weekend trip")));
     }
 
-    /** J15b: a contact's search lists only the mails from that contact, and composes to them. */
+    /** A contact's search lists only the mails from that contact, and composes to them. */
     @Test
     public void mailsOfAContactAndComposeToThem() throws Exception {
         MainActivity main = signInAndOpen();

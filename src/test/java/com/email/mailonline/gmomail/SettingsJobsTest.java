@@ -107,7 +107,7 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J25: the scale-image row flips KEY_COMPRESS_FILE; share and feedback hand the right intents to a chooser. */
+    /** The scale-image row flips KEY_COMPRESS_FILE; share and feedback hand the right intents to a chooser. */
     @Test
     public void settingsToggleScaleImageShareAndFeedback() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class SettingsJobsTest {
         assertEquals("mailto:support@developer.example", feedback.getDataString());
     }
 
-    /** J24: a PIN set through the setup screens locks the app once it has been in the background. */
+    /** A PIN set through the setup screens locks the app once it has been in the background. */
     @Test
     public void setPinThenUnlockAfterBackground() {
         ActivityController<SetupPinCodeActivity> controller = Robolectric.buildActivity(SetupPinCodeActivity.class).setup();
@@ -147,7 +147,7 @@ public class SettingsJobsTest {
         assertFalse(MyApplication.isAppLocked);
     }
 
-    /** J24: changing the PIN asks for the old one first; turning the lock off goes through the confirm dialog. */
+    /** Changing the PIN asks for the old one first; turning the lock off goes through the confirm dialog. */
     @Test
     public void changePinThenDisableLock() {
         AppUtils.setPasswordToUnlockApp("1234");
@@ -172,7 +172,7 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, setup.findViewById(R.id.btn_change_password).getVisibility());
     }
 
-    /** J24: "forgot PIN" wipes the accounts, signs out, turns the lock off and goes to get started. */
+    /** "Forgot PIN" wipes the accounts, signs out, turns the lock off and goes to get started. */
     @Test
     public void forgotPinResetsAccountsAndLock() throws Exception {
         Account account = new Account();
@@ -195,7 +195,7 @@ public class SettingsJobsTest {
         assertEquals(GetStartedActivity.class.getName(), shadowOf(unlock).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J27: "rate" in the settings asks, and "rate now" opens the store page and stops asking. */
+    /** "Rate" in the settings asks, and "rate now" opens the store page and stops asking. */
     @Test
     public void rateFromSettingsOpensTheStore() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -206,7 +206,7 @@ public class SettingsJobsTest {
         assertFalse(AppUtils.shouldShowRateApp());
     }
 
-    /** J27 rule: the main screen asks for a rating after a result, and "later" holds it back. */
+    /** The main screen asks for a rating after a result, and "later" holds it back. */
     @Test
     public void mainScreenAsksForRatingUntilPostponed() {
         signIn();
@@ -221,7 +221,7 @@ public class SettingsJobsTest {
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag(""));
     }
 
-    /** J35: the main screen asks once for storage access and offers a newer version's store page. */
+    /** The main screen asks once for storage access and offers a newer version's store page. */
     @Test
     public void mainScreenPromptsForStorageAndUpdate() {
         signIn();
@@ -240,7 +240,7 @@ public class SettingsJobsTest {
         assertEquals(3, ShadowDialog.getShownDialogs().size());
     }
 
-    /** J33: when the network comes back, the screen signs in again and schedules the mail check. */
+    /** When the network comes back, the screen signs in again and schedules the mail check. */
     @Test
     public void networkBackSignsInAgainAndSchedulesTheMailCheck() throws Exception {
         signIn();

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Signing in (J3 to J7) from the get-started screen against GreenMail on 127.0.0.1.
+ * Signing in from the get-started screen against GreenMail on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
