@@ -17,6 +17,7 @@ import com.email.mailonline.gmomail.data.entity.EmailAttachmentFile;
 import com.email.mailonline.gmomail.data.entity.MediaObj;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -200,6 +201,16 @@ public class FileUtils {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             copy(in, out);
             return out.toString("UTF-8");
+        }
+    }
+
+    /** Closes the stream if there is one; a failure to close is ignored. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

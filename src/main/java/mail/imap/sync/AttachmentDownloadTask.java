@@ -13,10 +13,8 @@ import com.email.mailonline.gmomail.data.entity.EmailAttachmentFile;
 import com.sun.mail.imap.IMAPFolder;
 import com.sun.mail.imap.IMAPMessage;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 import javax.mail.FetchProfile;
@@ -146,22 +144,13 @@ class AttachmentDownloadTask extends AsyncTask<Void, Integer, String> {
     } catch (Exception ex) {
       error = "Exception : " + ex.toString();
     } finally {
-      closeQuietly(is);
-      closeQuietly(fos);
+      FileUtils.closeQuietly(is);
+      FileUtils.closeQuietly(fos);
     }
     // When no part name matches, an error text is returned instead of reporting completion.
     return error;
   }
 
-  private static void closeQuietly(Closeable c) {
-    if (c == null) {
-      return;
-    }
-    try {
-      c.close();
-    } catch (IOException ignored) {
-    }
-  }
 
   @Override
   protected void onPreExecute() {

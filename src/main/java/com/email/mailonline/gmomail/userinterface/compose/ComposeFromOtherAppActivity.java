@@ -18,7 +18,6 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -43,17 +42,6 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
         }
     }
 
-    private void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     private String saveVcfToStorage(Uri fileUri) {
         FileInputStream fi = null;
         AssetFileDescriptor assetFileDescriptor = null;
@@ -63,11 +51,7 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
                     getApplicationContext().getContentResolver().openAssetFileDescriptor(fileUri, "r");
             fi = assetFileDescriptor.createInputStream();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = fi.read(buffer)) != -1) {
-                bos.write(buffer, 0, len);
-            }
+            FileUtils.copy(fi, bos);
             String storage = bos.toString();
             String filePath = Environment.getExternalStorageDirectory().toString() + File.separator + "ContactsRestore.vcf";
             fos = new FileOutputStream(filePath, false);
@@ -77,15 +61,9 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
             e.printStackTrace();
             return "";
         } finally {
-            closeQuietly(fos);
-            closeQuietly(fi);
-            if (assetFileDescriptor != null) {
-                try {
-                    assetFileDescriptor.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            FileUtils.closeQuietly(fos);
+            FileUtils.closeQuietly(fi);
+            FileUtils.closeQuietly(assetFileDescriptor);
         }
     }
 

@@ -76,7 +76,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -987,8 +986,8 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
 
                     addAttachmentIfNew(inputFile);
                   } catch (Exception e) {
-                    closeQuietly(streamReader);
-                    closeQuietly(fileOut);
+                    FileUtils.closeQuietly(streamReader);
+                    FileUtils.closeQuietly(fileOut);
                     fileDestinationPath.delete();
                     ToastUtils.showToast(getString(R.string.m_get_file_not_success));
                   }
@@ -1522,15 +1521,6 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
   private static boolean isInsideDirectory(File dir, File file) throws IOException {
     String base = dir.getCanonicalPath() + File.separator;
     return file.getCanonicalPath().startsWith(base);
-  }
-
-  private static void closeQuietly(Closeable closeable) {
-    if (closeable != null) {
-      try {
-        closeable.close();
-      } catch (IOException ignored) {
-      }
-    }
   }
 
   /**
