@@ -149,13 +149,11 @@ class DownloadAttachmentsTask extends AsyncTask<Void, Integer, List<EmailAttachm
 
                                                     while ((byteCount = is.read(buffer)) != -1)
                                                     {
-                                                        // A cancelled download removes the partial file, so
-                                                        // no half-written attachment is left under its key.
+                                                        // A cancelled download leaves through the finally below,
+                                                        // which removes the partial file, so no half-written
+                                                        // attachment is left under its key.
                                                         if (isCancelled())
                                                         {
-                                                            f.delete();
-                                                            fos.close();
-
                                                             return attachments;
                                                         }
 
