@@ -2,8 +2,11 @@ package com.email.mailonline.gmomail.userinterface.setting.notificationsetting;
 
 import android.widget.CompoundButton;
 
+import app.util.AppUtils;
+
 /**
- * Only shows or hides the from/to rows; toggleDisturb writes the preference.
+ * Saves the restriction and shows or hides the from/to rows, whether the switch itself or the row
+ * (toggleDisturb) was tapped.
  */
 class DisturbListener implements CompoundButton.OnCheckedChangeListener {
     final NotificationActivity activity;
@@ -14,6 +17,7 @@ class DisturbListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        AppUtils.setNotificationRestricted(isChecked);
         activity.updateDisturbVisibility(isChecked);
     }
 }

@@ -2,9 +2,11 @@ package com.email.mailonline.gmomail.userinterface.setting.notificationsetting;
 
 import android.widget.CompoundButton;
 
+import app.util.AppUtils;
+
 /**
- * Only restyles the dependent rows; toggleNotifyNewMail writes the preference before calling
- * setChecked.
+ * Saves the setting and restyles the dependent rows, whether the switch itself or the button
+ * (toggleNotifyNewMail) was tapped.
  */
 class NotifyNewMailListener implements CompoundButton.OnCheckedChangeListener {
     final NotificationActivity activity;
@@ -15,6 +17,7 @@ class NotifyNewMailListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        AppUtils.setNotifyNewMailEnabled(isChecked);
         activity.setSettingsEnabled(isChecked);
     }
 }

@@ -2,8 +2,11 @@ package com.email.mailonline.gmomail.userinterface.setting.notificationsetting;
 
 import android.widget.CompoundButton;
 
+import app.util.AppUtils;
+
 /**
- * Only updates the sound text; toggleSound writes the preference.
+ * Saves the sound setting and updates its text, whether the switch itself or the row
+ * (toggleSound) was tapped.
  */
 class SoundListener implements CompoundButton.OnCheckedChangeListener {
     final NotificationActivity activity;
@@ -14,6 +17,7 @@ class SoundListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        AppUtils.setNotifySoundEnabled(isChecked);
         activity.updateSoundText(isChecked);
     }
 }
