@@ -13,12 +13,6 @@ import java.util.Calendar;
 
 public class AlarmScheduler {
     public static void scheduleRepeatingAlarm(Context context) {
-        // Returns before the cancel below, so an alarm set earlier keeps firing after alarms are
-        // turned off.
-        if (!AppUtils.isAlarmEnabled()) {
-            return;
-        }
-
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
                 190, new Intent(context, AlarmReceiver.class),
@@ -27,6 +21,10 @@ public class AlarmScheduler {
         // Cancelling first keeps repeated calls from stacking alarms. The same request code and
         // target match the earlier PendingIntent.
         alarmManager.cancel(pendingIntent);
+        // The cancel runs first, so an alarm set earlier stops once alarms are turned off.
+        if (!AppUtils.isAlarmEnabled()) {
+            return;
+        }
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
