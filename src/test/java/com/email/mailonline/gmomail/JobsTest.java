@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
@@ -28,6 +29,7 @@ import com.email.mailonline.gmomail.data.entity.Email;
 import com.email.mailonline.gmomail.data.local.AccountManager2;
 import com.email.mailonline.gmomail.data.local.RoomDbHelper;
 import com.email.mailonline.gmomail.services.EmailJobService;
+import com.email.mailonline.gmomail.services.newmailnoti.AlarmScheduler;
 import com.email.mailonline.gmomail.services.newmailnoti.NewMailWatcherIntentService;
 import com.email.mailonline.gmomail.userinterface.setting.SettingActivity;
 import com.email.mailonline.gmomail.userinterface.setting.notificationsetting.NotificationActivity;
@@ -112,7 +114,10 @@ public class JobsTest {
         assertEquals("Offer", folder("Spam").getMessages().get(0).getMimeMessage().getSubject());
     }
 
-    /** Inside the do-not-disturb hours set on the notification screen the new-mail check does not start. */
+    /**
+     * Inside the do-not-disturb hours set on the notification screen the new-mail check does not
+     * start; the hours' own switch turns them off again.
+     */
     @Test
     public void doNotDisturbHoursHoldBackTheNewMailCheck() {
         ActivityController<NotificationActivity> screen = Robolectric.buildActivity(NotificationActivity.class).setup();
@@ -123,9 +128,22 @@ public class JobsTest {
         setTime(screen.get(), R.id.lnl_disturb_to, minutes + 1);
         screen.pause().stop();
         assertEquals(0, pendingChecksAfterJobRun());
-        click(screen.restart().resume().get(), R.id.lnl_Time);
+        click(screen.restart().resume().get(), R.id.switch_enable_disturb);
         screen.pause().stop();
         assertEquals(1, pendingChecksAfterJobRun());
+    }
+
+    /** Reminders turned off cancel the repeating alarm set while they were on. */
+    @Test
+    public void turningRemindersOffCancelsTheirAlarm() {
+        Context context = RuntimeEnvironment.getApplication();
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        AppUtils.setAlarmEnabled(true);
+        AlarmScheduler.scheduleRepeatingAlarm(context);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        AppUtils.setAlarmEnabled(false);
+        AlarmScheduler.scheduleRepeatingAlarm(context);
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
     }
 
     /** The language chosen by its name is saved, and screens open in it. */
