@@ -200,8 +200,10 @@ public class EmailBodyLoader {
         }
         // A single space is stored rather than empty text. TextUtils.isEmpty treats it as
         // non-empty, so a reloaded email is not queued again by addToQueue.
-        if (TextUtils.isEmpty(body) || TextUtils.isEmpty(snippet)) {
+        if (TextUtils.isEmpty(body)) {
           body = " ";
+        }
+        if (TextUtils.isEmpty(snippet)) {
           snippet = " ";
         }
         RoomDbHelper.getInstance().updateEmail(id, folderName, body, snippet);

@@ -134,6 +134,21 @@ public class MailJobsTest {
         waitFor(() -> folder("INBOX").getMessages().get(0).isSet(Flags.Flag.SEEN));
     }
 
+    /** A mail whose HTML holds only a picture keeps that HTML as its stored body and opens with it. */
+    @Test
+    public void aMailWithOnlyAPictureOpensWithItsBody() throws Exception {
+        MimeMessage message = GreenMailUtil.createTextEmail(ALICE, "bob@example.com", "Photo", "", ServerSetupTest.SMTP);
+        message.setContent("<p><img src=\"cid:photo\"></p>", "text/html");
+        message.saveChanges();
+        alice.deliver(message);
+        MainActivity main = openInbox(1);
+        MailFragment inbox = (MailFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        waitFor(() -> " ".equals(inbox.adapter.getEmails().get(0).snippet));
+        WebView body = openRow(main, 0).findViewById(R.id.wv_content_mail);
+        waitFor(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("<img src=\"cid:photo\">"));
+    }
+
     @Test
     public void readFromTheRowRedrawsItAndTheStoredMailIsStillFoundAndOpens() throws Exception {
         deliver("Harbour dues", 1, null);
