@@ -25,9 +25,9 @@ class MailListObserver extends ResultCallback<List<Email>> {
         if (fragment.isVisible()) {
             Logger.debugObjects("MailFragment getListMails onDone ", Integer.valueOf(emails.size()), fragment.mainViewModel.folderName.getValue());
             MainModel.saveEmails(fragment.mainViewModel.folderName.getValue(), emails, false);
-            // While visible, refreshing stops here. onFailure always stops it, visible or not.
-            fragment.stopRefreshing();
         }
+        // Refreshing stops whether or not the fragment is visible, as in onFailure.
+        fragment.stopRefreshing();
     }
 
     @Override
