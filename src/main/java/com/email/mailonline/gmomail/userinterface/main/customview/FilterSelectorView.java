@@ -14,6 +14,7 @@ public class FilterSelectorView extends BaseCustomView{
         // Position i here pairs with filterTypes[i], so this order must match the filterTypes
         // array. "All" starts selected.
         filterViews = new TextView[]{itemAll, unread, flagged, attached};
+        filterTypes = new FilterType[]{FilterType.ALL, FilterType.UN_READ, FilterType.FLAGGED, FilterType.WITH_ATTACHMENTS};
         for (int i = 0; i < filterViews.length; i++) {
             final int index = i;
             filterViews[i].setOnClickListener(v -> selectFilter(index));
